@@ -1,0 +1,85 @@
+package com.galsano.monitor.tables;
+
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import java.io.Serializable;
+
+/**
+ * Serializable so instances can be put into an Intent or Bundle extra.
+ */
+@Entity(tableName = "unlock_list_session_length")
+public class SessionLengthUnlockCount implements Serializable {
+
+    @PrimaryKey(autoGenerate = true)
+    private int id;
+    @ColumnInfo(name = "unlock_start_time")
+    public long mStartTime;
+    @ColumnInfo(name = "unlock_count")
+    public int mUnlockCount;
+    @ColumnInfo(name = "usage_time")
+    public long mUsageTime;
+    /**
+     * The device_unlock column is read into mType.
+     */
+    @ColumnInfo(name = "device_unlock")
+    public int mType;
+
+    // Default public constructor
+    public SessionLengthUnlockCount() {}
+
+    /**
+     * Passing an id of 0 lets Room assign one when the row is inserted.
+     */
+    public SessionLengthUnlockCount(int id, long mStartTime, int mUnlockCount, long mUsageTime, int mType) {
+        this.id = id;
+        this.mStartTime = mStartTime;
+        this.mUnlockCount = mUnlockCount;
+        this.mUsageTime = mUsageTime;
+        this.mType = mType;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public long getmStartTime() {
+        return mStartTime;
+    }
+
+    public void setmStartTime(long mStartTime) {
+        this.mStartTime = mStartTime;
+    }
+
+    public int getmUnlockCount() {
+        return mUnlockCount;
+    }
+
+    public void setmUnlockCount(int mUnlockCount) {
+        this.mUnlockCount = mUnlockCount;
+    }
+
+    public long getmUsageTime() {
+        return mUsageTime;
+    }
+
+    public void setmUsageTime(long mUsageTime) {
+        this.mUsageTime = mUsageTime;
+    }
+
+    public int getmType() {
+        return mType;
+    }
+
+    public void setmType(int mType) {
+        this.mType = mType;
+    }
+
+
+
+}

@@ -1,0 +1,90 @@
+package com.galsano.monitor.tables;
+
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * CategoryActivity reads rows from this table, filtered by start time, end time and category.
+ */
+@Entity(tableName = "usage_table")
+public class UsageDataRoom {
+    @PrimaryKey(autoGenerate = true)
+    private int id;
+    @ColumnInfo(name = "package_name")
+    public String mPackageName;
+    @ColumnInfo(name = "start_time")
+    public long mStartTime;
+    /**
+     * CategoryActivity formats this value as milliseconds, and 0 is shown as "No usage".
+     */
+    @ColumnInfo(name = "usage_time")
+    public long mUsageTime;
+    @ColumnInfo(name = "app_name")
+    public String mAppName;
+    @ColumnInfo(name = "app_category")
+    public int mAppCategory;
+
+    public UsageDataRoom() {
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getmPackageName() {
+        return mPackageName;
+    }
+
+    public void setmPackageName(String mPackageName) {
+        this.mPackageName = mPackageName;
+    }
+
+    public long getmStartTime() {
+        return mStartTime;
+    }
+
+    public void setmStartTime(long mStartTime) {
+        this.mStartTime = mStartTime;
+    }
+
+    public long getmUsageTime() {
+        return mUsageTime;
+    }
+
+    public void setmUsageTime(long mUsageTime) {
+        this.mUsageTime = mUsageTime;
+    }
+
+    public String getmAppName() {
+        return mAppName;
+    }
+
+    public void setmAppName(String mAppName) {
+        this.mAppName = mAppName;
+    }
+
+    public int getmAppCategory() {
+        return mAppCategory;
+    }
+
+    public void setmAppCategory(int mAppCategory) {
+        this.mAppCategory = mAppCategory;
+    }
+
+    /**
+     * Compares package name only; times, name and category are ignored.
+     */
+    @Override
+    public boolean equals(Object obj) {
+
+        if(obj == this) return true;
+        if (((UsageDataRoom)obj).mPackageName == this.mPackageName) return true;
+        return false;
+    }
+
+}
