@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey;
  * Room maps each public field to the named column, so changing a column string changes the table
  * schema, not just the field.
  */
-@Entity(tableName = "app_launch_usage_table")
+@Entity(tableName = "AppLaunchUsageDataRoom")
 public class AppLaunchUsageDataRoom {
     /**
      * When left at 0, the id is assigned by SQLite on insert.

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey;
 /**
  * Rows here also feed list diffing through DIFF_CALLBACK below, keyed by package name.
  */
-@Entity(tableName = "notification_usage_table")
+@Entity(tableName = "NotificationUsageDataRoom")
 public class NotificationUsageDataRoom {
 
     @PrimaryKey(autoGenerate = true)

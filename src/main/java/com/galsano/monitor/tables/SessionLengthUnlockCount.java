@@ -9,21 +9,21 @@ import java.io.Serializable;
 /**
  * Serializable so instances can be put into an Intent or Bundle extra.
  */
-@Entity(tableName = "unlock_list_session_length")
+@Entity(tableName = "SessionLengthUnlockCount")
 public class SessionLengthUnlockCount implements Serializable {
 
     @PrimaryKey(autoGenerate = true)
     private int id;
-    @ColumnInfo(name = "unlock_start_time")
+    @ColumnInfo(name = "start_time")
     public long mStartTime;
     @ColumnInfo(name = "unlock_count")
     public int mUnlockCount;
     @ColumnInfo(name = "usage_time")
     public long mUsageTime;
     /**
-     * The device_unlock column is read into mType.
+     * The type column is read into mType.
      */
-    @ColumnInfo(name = "device_unlock")
+    @ColumnInfo(name = "type")
     public int mType;
 
     // Default public constructor

@@ -7,22 +7,22 @@ import androidx.room.PrimaryKey;
 import java.io.Serializable;
 
 /**
- * The table is keyed on unlock_start_time, so a second row with the same start time conflicts with
- * the first.
+ * The table is keyed on an id that SQLite assigns, so two unlocks with the same start time are two
+ * rows.
  */
-@Entity(tableName = "unlock_count_table",primaryKeys = {"unlock_start_time"})
+@Entity(tableName = "UnlockCount")
 public class UnlockCount implements Serializable {
-    @PrimaryKey(autoGenerate = false)
+    @PrimaryKey(autoGenerate = true)
     private int id;
-    @ColumnInfo(name = "unlock_start_time")
+    @ColumnInfo(name = "start_time")
     public long mStartTime;
     // The default of 0 applies only to inserts that omit unlock_count.
     @ColumnInfo(name = "unlock_count", defaultValue = "0")
     public int mUnlockCount;
     @ColumnInfo(name = "usage_time")
     public long mUsageTime;
-    // The device_unlock column is read into mType.
-    @ColumnInfo(name = "device_unlock")
+    // The type column is read into mType.
+    @ColumnInfo(name = "type")
     public int mType;
 
     // Default public constructor

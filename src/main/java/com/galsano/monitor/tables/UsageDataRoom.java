@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 /**
  * CategoryActivity reads rows from this table, filtered by start time, end time and category.
  */
-@Entity(tableName = "usage_table")
+@Entity(tableName = "UsageDataRoom")
 public class UsageDataRoom {
     @PrimaryKey(autoGenerate = true)
     private int id;

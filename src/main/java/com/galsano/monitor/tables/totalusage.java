@@ -12,16 +12,15 @@ public class totalusage {
     @ColumnInfo(name = "start_time")
     public long mStartTime;
     /**
-     * Stored in the end_time column despite the field name, so queries on end_time read this
-     * value.
+     * Read from the usage_time column: the summed usage (or count) of the row's hour or day.
      */
-    @ColumnInfo(name = "end_time")
+    @ColumnInfo(name = "usage_time")
     public long mUsageTime;
     /**
      * The date is kept as preformatted text rather than a timestamp, so sorting on it follows
      * string order.
      */
-    @ColumnInfo(name = "date")
+    @ColumnInfo(name = "formatted_date")
     public String mFormatedDate;
 
     public totalusage() {

@@ -1,0 +1,7 @@
+package com.galsano.monitor.fragment;
+
+import androidx.fragment.app.Fragment;
+
+/** Placeholder until the tab is written. */
+public class ScreenTimeFragment extends Fragment {
+}

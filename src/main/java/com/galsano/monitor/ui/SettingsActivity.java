@@ -1,0 +1,7 @@
+package com.galsano.monitor.ui;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Placeholder until the settings screen is written. */
+public class SettingsActivity extends AppCompatActivity {
+}
