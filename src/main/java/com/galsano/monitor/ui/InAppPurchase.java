@@ -230,7 +230,7 @@ public class InAppPurchase extends AppCompatActivity {
                 }
                 if (ackQuarterly) {
                     purchaseQuarterly.setText("Thanks for Subscribing Quarterly!");
-                    purchaseMonthly.setVisibility(View.VISIBLE);
+                    purchaseQuarterly.setVisibility(View.VISIBLE);
                     purchaseMonthly.setVisibility(View.GONE);
                 }
 
@@ -269,7 +269,7 @@ public class InAppPurchase extends AppCompatActivity {
                     }
                     if (ackQuarterly) {
                         purchaseQuarterly.setText("Thanks for Subscribing Quarterly!");
-                        purchaseMonthly.setVisibility(View.VISIBLE);
+                        purchaseQuarterly.setVisibility(View.VISIBLE);
                         purchaseMonthly.setVisibility(View.GONE);
 
                     }
