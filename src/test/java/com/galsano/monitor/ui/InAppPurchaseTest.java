@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class InAppPurchaseTest {
@@ -22,7 +23,7 @@ public class InAppPurchaseTest {
     @Before
     public void resetStandIns() {
         BillingClient.clearPurchases();
-        FirebaseAnalytics.getInstance(null).events.clear();
+        FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).events.clear();
     }
 
     @Test
