@@ -1,7 +1,80 @@
 package com.galsano.monitor.fragment;
 
-import androidx.fragment.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
-/** Placeholder until the tab is written. */
-public class AppLaunchesFragment extends Fragment {
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.galsano.monitor.adapter.ScreenTimeAdapter;
+import com.galsano.monitor.databinding.FragmentAppLaunchesBinding;
+import com.galsano.monitor.models.AppModel;
+import com.galsano.monitor.room.RoomDb;
+import com.galsano.monitor.room.UsageDao;
+import com.galsano.monitor.tables.AppLaunchUsageDataRoom;
+import com.galsano.monitor.ui.MainViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fourth tab of NewHome: app launches of the chosen day or week, per hour or day, and the apps
+ * by their launches.
+ */
+public class AppLaunchesFragment extends PeriodFragment {
+
+    FragmentAppLaunchesBinding binding;
+    ScreenTimeAdapter screenTimeAdapter;
+    MainViewModel mainViewModel;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentAppLaunchesBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
+        screenTimeAdapter = new ScreenTimeAdapter(requireActivity(), "applaunchcount");
+        binding.screentimerecyclerviewSt.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.screentimerecyclerviewSt.setAdapter(screenTimeAdapter);
+        setupPeriod(binding.tabLayoutSt, binding.previousdatebtnSt, binding.nextdatebtnSt, binding.datetextSt);
+    }
+
+    @Override
+    long firstData(long starttime, long endtime) {
+        return RoomDb.getRoomDb(requireContext()).usageDao().getfirstdataupdated_applaunchcount(starttime, endtime);
+    }
+
+    @Override
+    void loadData(long starttime, long endtime) {
+        UsageDao usageDao = RoomDb.getRoomDb(requireContext()).usageDao();
+        binding.totalUsageDataTvSt.setText(String.valueOf(usageDao.gettotalusagefromto_applaunchcount(starttime, endtime)));
+        showChart(binding.barChartSt, mode == WEEK ? usageDao.gettotalusageforchartday_applaunchcount()
+                : usageDao.gettotalusageforcharthour_applaunchcount(starttime, endtime), 1f, "applaunch_count");
+
+        if (mainViewModel.getAllAppLaunchUsageData() != null)
+            mainViewModel.getAllAppLaunchUsageData().removeObservers(getViewLifecycleOwner());
+        mainViewModel.init(starttime, endtime, "applaunchcount");
+        mainViewModel.getAllAppLaunchUsageData().observe(getViewLifecycleOwner(), new Observer<List<AppLaunchUsageDataRoom>>() {
+            @Override
+            public void onChanged(List<AppLaunchUsageDataRoom> appLaunchUsageDataRooms) {
+                List<AppModel> appModels = new ArrayList<>();
+                for (AppLaunchUsageDataRoom row : appLaunchUsageDataRooms) {
+                    AppModel appModel = appModel(row.mPackageName, row.mAppName, String.valueOf(row.mUsageTime));
+                    if (appModel != null)
+                        appModels.add(appModel);
+                }
+                binding.noList.setVisibility(appModels.size() > 0 ? View.GONE : View.VISIBLE);
+                screenTimeAdapter.updatedata(appModels, starttime, endtime);
+            }
+        });
+    }
 }
