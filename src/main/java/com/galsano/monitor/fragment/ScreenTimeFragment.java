@@ -125,6 +125,10 @@ public class ScreenTimeFragment extends PeriodFragment {
     private void loadCategories(List<UsageDataRoom> usageDataRoomList) {
         List<AppModel> categories = new ArrayList<>();
         for (UsageDataRoom usageDataRoom : usageDataRoomList) {
+            // The rows that fill days without usage carry category 0 and no time: no category of
+            // their own.
+            if (usageDataRoom.mUsageTime == 0)
+                continue;
             String application_category_name = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ApplicationInfo.getCategoryTitle(getContext(), usageDataRoom.mAppCategory) != null)
                 application_category_name = ApplicationInfo.getCategoryTitle(getContext(), usageDataRoom.mAppCategory).toString();
@@ -134,10 +138,6 @@ public class ScreenTimeFragment extends PeriodFragment {
             appModel.setCategory(usageDataRoom.mAppCategory);
             categories.add(appModel);
         }
-
-        // As for the apps: a single category with zero usage is treated as no data.
-        if (categories.size() == 1 && categories.get(0).usageTime.equals("No usage"))
-            categories.clear();
 
         binding.noCategoriesList.setVisibility(categories.size() > 0 ? View.GONE : View.VISIBLE);
         categoryAdapter.updatedata(categories, starttime, endtime);

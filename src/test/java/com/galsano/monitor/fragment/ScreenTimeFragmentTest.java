@@ -59,7 +59,8 @@ public class ScreenTimeFragmentTest {
                 row("com.example.beta", "Beta", productivity, at(0, 10, 30), 12 * MINUTE),
                 row("com.example.alpha", "Alpha", undefined, at(0, 10, 0), 30 * MINUTE),
                 row("com.example.alpha", "Alpha", undefined, at(0, 11, 0), 35 * MINUTE),
-                row("com.example.beta", "Beta", productivity, at(-1, 9, 0), 20 * MINUTE)));
+                row("com.example.beta", "Beta", productivity, at(-1, 9, 0), 20 * MINUTE),
+                row(null, null, 0, at(0, 0, 0), 0))); // as the import fills a day: no app, no category
 
         NewHome home = HomeTabs.open(R.id.screen_time);
         View root = home.findViewById(R.id.fragment_container);
