@@ -21,11 +21,10 @@ import com.galsano.monitor.room.RoomDb;
 import com.galsano.monitor.room.UsageDao;
 import com.galsano.monitor.tables.UsageDataRoom;
 import com.galsano.monitor.ui.MainViewModel;
+import com.galsano.monitor.ui.CategoryActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 /**
  * First tab of NewHome: screen time of the chosen day or week, its chart in minutes, the most used
@@ -76,7 +75,7 @@ public class ScreenTimeFragment extends PeriodFragment {
     @Override
     void loadData(long starttime, long endtime) {
         UsageDao usageDao = RoomDb.getRoomDb(requireContext()).usageDao();
-        binding.totalUsageDataTvSt.setText(convert_time_to_user_understandable_form(usageDao.gettotalusagefromto_screentime(starttime, endtime)));
+        binding.totalUsageDataTvSt.setText(CategoryActivity.convert_time_to_user_understandable_form(usageDao.gettotalusagefromto_screentime(starttime, endtime)));
         showChart(binding.barChartSt, mode == WEEK ? usageDao.gettotalusageforchartday_screentime()
                 : usageDao.gettotalusageforcharthour_screentime(starttime, endtime), 60000f, "screen_time");
 
@@ -99,7 +98,7 @@ public class ScreenTimeFragment extends PeriodFragment {
         List<AppModel> appIconsBottom = new ArrayList<>();
         appModels = new ArrayList<>();
         for (UsageDataRoom usageDataRoom : usageDataRoomList) {
-            AppModel appModel = appModel(usageDataRoom.mPackageName, usageDataRoom.mAppName, convert_time_to_user_understandable_form(usageDataRoom.mUsageTime));
+            AppModel appModel = appModel(usageDataRoom.mPackageName, usageDataRoom.mAppName, CategoryActivity.convert_time_to_user_understandable_form(usageDataRoom.mUsageTime));
             if (appModel != null) {
                 if (appModels.size() < 3)
                     appIconsBottom.add(appModel);
@@ -134,40 +133,12 @@ public class ScreenTimeFragment extends PeriodFragment {
                 application_category_name = ApplicationInfo.getCategoryTitle(getContext(), usageDataRoom.mAppCategory).toString();
             AppModel appModel = new AppModel();
             appModel.setAppName(application_category_name != null ? application_category_name : "Others");
-            appModel.setUsageTime(convert_time_to_user_understandable_form(usageDataRoom.mUsageTime));
+            appModel.setUsageTime(CategoryActivity.convert_time_to_user_understandable_form(usageDataRoom.mUsageTime));
             appModel.setCategory(usageDataRoom.mAppCategory);
             categories.add(appModel);
         }
 
         binding.noCategoriesList.setVisibility(categories.size() > 0 ? View.GONE : View.VISIBLE);
         categoryAdapter.updatedata(categories, starttime, endtime);
-    }
-
-    /**
-     * As CategoryActivity writes usage: 0 gives "No usage", 3,900,000 ms gives "1h 05m", 90,000 ms
-     * gives "1m", and 30,000 ms gives "Less than 1m".
-     */
-    String convert_time_to_user_understandable_form(long usageTime) {
-
-        if(usageTime == 0)
-        {
-            return "No usage";
-        }
-        long hours = TimeUnit.MILLISECONDS.toHours(usageTime);
-        long minutes = TimeUnit.MILLISECONDS.toMinutes(usageTime - TimeUnit.HOURS.toMillis(hours));
-        String users_user_understandable_form;
-
-        if (hours != 0) {
-            users_user_understandable_form = String.format(Locale.getDefault(), "%dh %02dm", (int) hours, (int) minutes);
-        }
-        else if (minutes != 0) {
-            users_user_understandable_form = String.format(Locale.getDefault(),"%dm", (int) minutes);
-        }
-        else {
-            users_user_understandable_form = String.format(Locale.getDefault(), "Less than %dm",1);
-        }
-
-        return users_user_understandable_form;
-
     }
 }

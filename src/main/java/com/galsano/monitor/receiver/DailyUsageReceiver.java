@@ -10,10 +10,9 @@ import androidx.core.app.NotificationCompat;
 import com.galsano.monitor.R;
 import com.galsano.monitor.room.RoomDb;
 import com.galsano.monitor.room.UsageDao;
+import com.galsano.monitor.ui.CategoryActivity;
 
 import java.util.Calendar;
-import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Fired daily by the alarm SettingsActivity sets; posts today's totals on the channel NewHome
@@ -38,7 +37,7 @@ public class DailyUsageReceiver extends BroadcastReceiver {
         long notificationCount = usageDao.notification_count_notification(starttime, endtime);
 
         String text = context.getString(R.string.daily_usage_text,
-                convert_time_to_user_understandable_form(screenTime), unlockCount, launchCount, notificationCount);
+                CategoryActivity.convert_time_to_user_understandable_form(screenTime), unlockCount, launchCount, notificationCount);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "localnotifytest")
                 .setSmallIcon(R.drawable.ic_launcher)
                 .setContentTitle(context.getString(R.string.daily_usage_title))
@@ -49,30 +48,5 @@ public class DailyUsageReceiver extends BroadcastReceiver {
 
         NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
         notificationManager.notify(1, builder.build());
-    }
-
-    // Same form as CategoryActivity shows usage times in.
-    String convert_time_to_user_understandable_form(long usageTime) {
-
-        if(usageTime == 0)
-        {
-            return "No usage";
-        }
-        long hours = TimeUnit.MILLISECONDS.toHours(usageTime);
-        long minutes = TimeUnit.MILLISECONDS.toMinutes(usageTime - TimeUnit.HOURS.toMillis(hours));
-        String users_user_understandable_form = "   ";
-
-        if (hours != 0) {
-            users_user_understandable_form = String.format(Locale.getDefault(), "%dh %02dm", (int) hours, (int) minutes);
-        }
-        else if (minutes != 0) {
-            users_user_understandable_form = String.format(Locale.getDefault(),"%dm", (int) minutes);
-        }
-        else {
-            users_user_understandable_form = String.format(Locale.getDefault(), "Less than %dm",1);
-        }
-
-        return users_user_understandable_form;
-
     }
 }

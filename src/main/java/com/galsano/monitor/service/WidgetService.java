@@ -12,12 +12,11 @@ import android.widget.RemoteViewsService;
 import com.galsano.monitor.R;
 import com.galsano.monitor.room.RoomDb;
 import com.galsano.monitor.tables.UsageDataRoom;
+import com.galsano.monitor.ui.CategoryActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Feeds the widget's list (WidgetProvider binds widget_listView to it): today's most used apps,
@@ -74,7 +73,7 @@ public class WidgetService extends RemoteViewsService {
             Drawable drawable = getAppIcon(usageDataRoom.mPackageName);
             if (drawable != null)
                 views.setImageViewBitmap(R.id.mIcon, toBitmap(drawable));
-            views.setTextViewText(R.id.mUsage, convert_time_to_user_understandable_form(usageDataRoom.mUsageTime));
+            views.setTextViewText(R.id.mUsage, CategoryActivity.convert_time_to_user_understandable_form(usageDataRoom.mUsageTime));
             // Merged into WidgetProvider's pending intent template, so a row tap reaches
             // WidgetProvider.onReceive with ACTION_WIDGET_ITEM_CLICKED.
             views.setOnClickFillInIntent(R.id.widget_item_layout, new Intent());
@@ -124,26 +123,6 @@ public class WidgetService extends RemoteViewsService {
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);
             return bitmap;
-        }
-
-        /**
-         * Same wording as CategoryActivity: 0 gives "No usage", 3,900,000 ms gives "1h 05m",
-         * 90,000 ms gives "1m", and 30,000 ms gives "Less than 1m".
-         */
-        String convert_time_to_user_understandable_form(long usageTime) {
-
-            if (usageTime == 0) {
-                return "No usage";
-            }
-            long hours = TimeUnit.MILLISECONDS.toHours(usageTime);
-            long minutes = TimeUnit.MILLISECONDS.toMinutes(usageTime - TimeUnit.HOURS.toMillis(hours));
-
-            if (hours != 0)
-                return String.format(Locale.getDefault(), "%dh %02dm", (int) hours, (int) minutes);
-            else if (minutes != 0)
-                return String.format(Locale.getDefault(), "%dm", (int) minutes);
-            else
-                return String.format(Locale.getDefault(), "Less than %dm", 1);
         }
     }
 }

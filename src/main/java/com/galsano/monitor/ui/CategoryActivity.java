@@ -192,7 +192,7 @@ public class CategoryActivity extends AppCompatActivity {
      * 0 gives "No usage", 3,900,000 ms gives "1h 05m", 90,000 ms gives "1m", and 30,000 ms gives
      * "Less than 1m". Seconds are dropped, not rounded.
      */
-    String convert_time_to_user_understandable_form(long usageTime) {
+    public static String convert_time_to_user_understandable_form(long usageTime) {
 
         if(usageTime == 0)
         {
