@@ -45,11 +45,13 @@ public class InAppPurchaseTest {
 
     @Test
     public void quarterlyPurchaseIsAcknowledgedAndThanked() {
+        // the monthly branch runs first and hides the quarterly button; the quarterly one shows it again
+        Purchase monthly = BillingClient.recordPurchase("app_dilemma_monthly_subs");
         Purchase quarterly = BillingClient.recordPurchase("app_dilemma_quarterly_subs");
 
         InAppPurchase screen = Robolectric.buildActivity(InAppPurchase.class).setup().get();
 
-        assertTrue(quarterly.isAcknowledged());
+        assertTrue(monthly.isAcknowledged() && quarterly.isAcknowledged());
         assertEquals("Thanks for Subscribing Quarterly!", screen.purchaseQuarterly.getText().toString());
         assertEquals(View.VISIBLE, screen.purchaseQuarterly.getVisibility());
         assertEquals(View.GONE, screen.purchaseMonthly.getVisibility());
