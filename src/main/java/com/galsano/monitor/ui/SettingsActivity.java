@@ -7,10 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -82,7 +79,7 @@ public class SettingsActivity extends AppCompatActivity implements TimePickerDia
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Same order as SplashActivity's array and LanguageSelectionDialog's list.
                         String[] lang = { "ar", "zh", "en", "fr", "de", "ko", "pt", "es" };
-                        setAppLocale(lang[languageSelectionDialog.getLanguagecode()]);
+                        SplashActivity.setAppLocale(SettingsActivity.this, lang[languageSelectionDialog.getLanguagecode()]);
                         languageSelectionDialog.dismiss();
                         showRestartDialog();
                     }
@@ -104,20 +101,6 @@ public class SettingsActivity extends AppCompatActivity implements TimePickerDia
                     }
                 })
                 .show();
-    }
-
-    /**
-     * Same as SplashActivity.setAppLocale: applies the code to the current resources and stores it
-     * under the key SplashActivity.loadLanguage reads.
-     */
-    private void setAppLocale(String localeCode) {
-        Resources resources = getResources();
-        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        Configuration configuration = resources.getConfiguration();
-        configuration.setLocale(new Locale(localeCode.toLowerCase()));
-        resources.updateConfiguration(configuration, displayMetrics);
-        SharedPreferences shared = getSharedPreferences("LANGUAGE_SETTINGS_AUT", Context.MODE_PRIVATE);
-        shared.edit().putString("My_Lang_Code", localeCode).apply();
     }
 
     @Override

@@ -317,7 +317,7 @@ public class SplashActivity extends AppCompatActivity {
                             // directly, so the order here decides which language each index means;
                             // an index outside 0..7 throws ArrayIndexOutOfBoundsException.
                             String[] lang = { "ar", "zh", "en", "fr", "de", "ko", "pt", "es" };
-                            setAppLocale(lang[languageSelectionDialog.getLanguagecode()]);
+                            setAppLocale(SplashActivity.this, lang[languageSelectionDialog.getLanguagecode()]);
                             languageSelectionDialog.dismiss();
                             // The flag is cleared only after a language has been chosen, so a
                             // first launch that is interrupted shows the dialog again.
@@ -386,13 +386,13 @@ public class SplashActivity extends AppCompatActivity {
      * Changes the current resources' configuration and saves the code under the same key that
      * loadLanguage reads, so the choice is applied again on later starts.
      */
-    private void setAppLocale(String localeCode){
-        Resources resources = getResources();
+    static void setAppLocale(Context context, String localeCode){
+        Resources resources = context.getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();
         configuration.setLocale(new Locale(localeCode.toLowerCase()));
         resources.updateConfiguration(configuration, displayMetrics);
-        SharedPreferences shared = getSharedPreferences("LANGUAGE_SETTINGS_AUT", Context.MODE_PRIVATE);
+        SharedPreferences shared = context.getSharedPreferences("LANGUAGE_SETTINGS_AUT", Context.MODE_PRIVATE);
         shared.edit().putString("My_Lang_Code", localeCode).apply();
     }
 

@@ -9,11 +9,9 @@ import android.content.pm.ApplicationInfo;
 import android.view.View;
 
 import com.galsano.monitor.R;
-import com.galsano.monitor.room.UsageDao;
 import com.galsano.monitor.tables.AppLaunchUsageDataRoom;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +22,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLaunchesFragmentTest {
-    private UsageDao dao;
-
-    @Before
-    public void setUp() {
-        dao = HomeTabs.freshDao();
-    }
-
-    @After
-    public void tearDown() {
-        HomeTabs.restore();
-    }
+    @Rule
+    public final HomeTabs home = new HomeTabs();
 
     /** One row per launch, as the import stores them. */
     private static void add(List<AppLaunchUsageDataRoom> rows, String packageName, String name, int count) {
@@ -55,7 +44,7 @@ public class AppLaunchesFragmentTest {
         List<AppLaunchUsageDataRoom> rows = new ArrayList<>();
         add(rows, "com.example.alpha", "Alpha", 2);
         add(rows, "com.example.beta", "Beta", 5);
-        dao.addAllAppLaunchCount(rows);
+        home.dao.addAllAppLaunchCount(rows);
 
         View root = HomeTabs.open(R.id.app_launches).findViewById(R.id.fragment_container);
         assertEquals("7", text(root, R.id.total_usage_data_tv_st));

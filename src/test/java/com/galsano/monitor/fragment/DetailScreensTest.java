@@ -14,15 +14,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsano.monitor.R;
-import com.galsano.monitor.room.UsageDao;
 import com.galsano.monitor.tables.UsageDataRoom;
 import com.galsano.monitor.ui.CategoryActivity;
 import com.galsano.monitor.ui.NewHome;
 import com.galsano.monitor.ui.ScreenTimeLine;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,17 +35,8 @@ import java.util.List;
 public class DetailScreensTest {
     private static final long MINUTE = 60000;
     private static final int SOCIAL = ApplicationInfo.CATEGORY_SOCIAL;
-    private UsageDao dao;
-
-    @Before
-    public void setUp() {
-        dao = HomeTabs.freshDao();
-    }
-
-    @After
-    public void tearDown() {
-        HomeTabs.restore();
-    }
+    @Rule
+    public final HomeTabs home = new HomeTabs();
 
     private void store(String name, int category, long start, long usage) {
         String packageName = "com.example." + name.toLowerCase();
@@ -58,7 +47,7 @@ public class DetailScreensTest {
         row.setmAppCategory(category);
         row.setmStartTime(start);
         row.setmUsageTime(usage);
-        dao.addEventList(Arrays.asList(row));
+        home.dao.addEventList(Arrays.asList(row));
     }
 
     /** Taps the first row of a list on the home screen and opens the activity it starts. */

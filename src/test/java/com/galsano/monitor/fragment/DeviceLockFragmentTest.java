@@ -7,14 +7,12 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.galsano.monitor.R;
-import com.galsano.monitor.room.UsageDao;
 import com.galsano.monitor.tables.SessionLengthUnlockCount;
 import com.galsano.monitor.tables.UnlockCount;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +23,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceLockFragmentTest {
-    private UsageDao dao;
-
-    @Before
-    public void setUp() {
-        dao = HomeTabs.freshDao();
-    }
-
-    @After
-    public void tearDown() {
-        HomeTabs.restore();
-    }
+    @Rule
+    public final HomeTabs home = new HomeTabs();
 
     private static List<Float> values(BarChart chart) {
         BarDataSet set = chart.getData().getDataSet();
@@ -48,10 +37,10 @@ public class DeviceLockFragmentTest {
 
     @Test
     public void showsUnlocksAndSessionLengths() {
-        dao.addAllUnlockCount(Arrays.asList(new UnlockCount(0, at(0, 9, 5), 1, 0, 0),
+        home.dao.addAllUnlockCount(Arrays.asList(new UnlockCount(0, at(0, 9, 5), 1, 0, 0),
                 new UnlockCount(0, at(0, 9, 40), 1, 0, 0), new UnlockCount(0, at(0, 14, 0), 1, 0, 0),
                 new UnlockCount(0, at(-1, 9, 0), 1, 0, 0)));
-        dao.addAllUnlockCountSessionLength(Arrays.asList(
+        home.dao.addAllUnlockCountSessionLength(Arrays.asList(
                 new SessionLengthUnlockCount(0, at(0, 9, 5), 1, 30000, 0),
                 new SessionLengthUnlockCount(0, at(0, 9, 40), 1, 180000, 0),
                 new SessionLengthUnlockCount(0, at(0, 14, 0), 1, 240000, 0),

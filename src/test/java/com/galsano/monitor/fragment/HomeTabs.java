@@ -19,6 +19,7 @@ import com.galsano.monitor.room.UsageDao;
 import com.galsano.monitor.ui.NewHome;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,13 +28,15 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** What the tab tests share: a fresh database, NewHome opened on one tab, and reading its views. */
-final class HomeTabs {
-    private HomeTabs() {
-    }
+/**
+ * What the tab tests share, as a rule: a fresh database (dao) with Room's LiveData queries run on
+ * the calling thread, NewHome opened on one tab, and reading its views.
+ */
+final class HomeTabs extends ExternalResource {
+    UsageDao dao;
 
-    /** A fresh database, with Room's LiveData queries run on the calling thread. */
-    static UsageDao freshDao() {
+    @Override
+    protected void before() {
         TestDb.reset();
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override
@@ -51,11 +54,12 @@ final class HomeTabs {
                 return true;
             }
         });
-        return RoomDb.getRoomDb(RuntimeEnvironment.getApplication()).usageDao();
+        dao = RoomDb.getRoomDb(RuntimeEnvironment.getApplication()).usageDao();
     }
 
     /** Back to Room's own threads, for the tests that follow. */
-    static void restore() {
+    @Override
+    protected void after() {
         ArchTaskExecutor.getInstance().setDelegate(null);
     }
 

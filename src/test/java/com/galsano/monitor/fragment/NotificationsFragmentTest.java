@@ -9,11 +9,9 @@ import android.content.pm.ApplicationInfo;
 import android.view.View;
 
 import com.galsano.monitor.R;
-import com.galsano.monitor.room.UsageDao;
 import com.galsano.monitor.tables.NotificationUsageDataRoom;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +22,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsFragmentTest {
-    private UsageDao dao;
-
-    @Before
-    public void setUp() {
-        dao = HomeTabs.freshDao();
-    }
-
-    @After
-    public void tearDown() {
-        HomeTabs.restore();
-    }
+    @Rule
+    public final HomeTabs home = new HomeTabs();
 
     /** One row per notification, as the import stores them. */
     private static void add(List<NotificationUsageDataRoom> rows, String packageName, String name, int count) {
@@ -55,7 +44,7 @@ public class NotificationsFragmentTest {
         List<NotificationUsageDataRoom> rows = new ArrayList<>();
         add(rows, "com.example.alpha", "Alpha", 2);
         add(rows, "com.example.beta", "Beta", 5);
-        dao.addAllNotificationCount(rows);
+        home.dao.addAllNotificationCount(rows);
 
         View root = HomeTabs.open(R.id.notification).findViewById(R.id.fragment_container);
         assertEquals("7", text(root, R.id.total_usage_data_tv_st));

@@ -9,14 +9,12 @@ import android.content.pm.ApplicationInfo;
 import android.view.View;
 
 import com.galsano.monitor.R;
-import com.galsano.monitor.room.UsageDao;
 import com.galsano.monitor.tables.UsageDataRoom;
 import com.galsano.monitor.ui.NewHome;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +25,8 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ScreenTimeFragmentTest {
     private static final long MINUTE = 60000;
-    private UsageDao dao;
-
-    @Before
-    public void setUp() {
-        dao = HomeTabs.freshDao();
-    }
-
-    @After
-    public void tearDown() {
-        HomeTabs.restore();
-    }
+    @Rule
+    public final HomeTabs home = new HomeTabs();
 
     private static UsageDataRoom row(String packageName, String name, int category, long start, long usage) {
         UsageDataRoom row = new UsageDataRoom();
@@ -55,7 +44,7 @@ public class ScreenTimeFragmentTest {
         int productivity = ApplicationInfo.CATEGORY_PRODUCTIVITY;
         HomeTabs.install("com.example.alpha", "Alpha", undefined);
         HomeTabs.install("com.example.beta", "Beta", productivity);
-        dao.addEventList(Arrays.asList(
+        home.dao.addEventList(Arrays.asList(
                 row("com.example.beta", "Beta", productivity, at(0, 10, 30), 12 * MINUTE),
                 row("com.example.alpha", "Alpha", undefined, at(0, 10, 0), 30 * MINUTE),
                 row("com.example.alpha", "Alpha", undefined, at(0, 11, 0), 35 * MINUTE),
