@@ -14,7 +14,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsano.monitor.R;
-import com.galsano.monitor.tables.UsageDataRoom;
 import com.galsano.monitor.ui.CategoryActivity;
 import com.galsano.monitor.ui.NewHome;
 import com.galsano.monitor.ui.ScreenTimeLine;
@@ -41,13 +40,7 @@ public class DetailScreensTest {
     private void store(String name, int category, long start, long usage) {
         String packageName = "com.example." + name.toLowerCase();
         HomeTabs.install(packageName, name, category);
-        UsageDataRoom row = new UsageDataRoom();
-        row.setmPackageName(packageName);
-        row.setmAppName(name);
-        row.setmAppCategory(category);
-        row.setmStartTime(start);
-        row.setmUsageTime(usage);
-        home.dao.addEventList(Arrays.asList(row));
+        home.dao.addEventList(Arrays.asList(HomeTabs.row(packageName, name, category, start, usage)));
     }
 
     /** Taps the first row of a list on the home screen and opens the activity it starts. */

@@ -16,6 +16,7 @@ import com.galsano.monitor.R;
 import com.galsano.monitor.TestDb;
 import com.galsano.monitor.room.RoomDb;
 import com.galsano.monitor.room.UsageDao;
+import com.galsano.monitor.tables.UsageDataRoom;
 import com.galsano.monitor.ui.NewHome;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -71,6 +72,17 @@ final class HomeTabs extends ExternalResource {
         packageInfo.applicationInfo.nonLocalizedLabel = label;
         packageInfo.applicationInfo.category = category;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(packageInfo);
+    }
+
+    /** A screen-time row as the import stores it. */
+    static UsageDataRoom row(String packageName, String name, int category, long start, long usage) {
+        UsageDataRoom row = new UsageDataRoom();
+        row.setmPackageName(packageName);
+        row.setmAppName(name);
+        row.setmAppCategory(category);
+        row.setmStartTime(start);
+        row.setmUsageTime(usage);
+        return row;
     }
 
     /** Today (days 0) or an earlier day (days -1, ...) at the given hour and minute. */

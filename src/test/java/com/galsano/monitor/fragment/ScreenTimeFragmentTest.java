@@ -1,6 +1,7 @@
 package com.galsano.monitor.fragment;
 
 import static com.galsano.monitor.fragment.HomeTabs.at;
+import static com.galsano.monitor.fragment.HomeTabs.row;
 import static com.galsano.monitor.fragment.HomeTabs.rows;
 import static com.galsano.monitor.fragment.HomeTabs.text;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import android.content.pm.ApplicationInfo;
 import android.view.View;
 
 import com.galsano.monitor.R;
-import com.galsano.monitor.tables.UsageDataRoom;
 import com.galsano.monitor.ui.NewHome;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.tabs.TabLayout;
@@ -27,16 +27,6 @@ public class ScreenTimeFragmentTest {
     private static final long MINUTE = 60000;
     @Rule
     public final HomeTabs home = new HomeTabs();
-
-    private static UsageDataRoom row(String packageName, String name, int category, long start, long usage) {
-        UsageDataRoom row = new UsageDataRoom();
-        row.setmPackageName(packageName);
-        row.setmAppName(name);
-        row.setmAppCategory(category);
-        row.setmStartTime(start);
-        row.setmUsageTime(usage);
-        return row;
-    }
 
     @Test
     public void showsDayPreviousDayAndWeek() {
