@@ -75,13 +75,20 @@ public class DetailScreensTest {
     }
 
     @Test
-    public void categoryRowShowsThreeAppsThenAll() {
+    public void screenTimeTabAndCategoryRowShowThreeAppsThenAll() {
         String[] names = {"Alpha", "Beta", "Gamma", "Delta", "Epsilon"};
         for (int i = 0; i < names.length; i++) {
             store(names[i], SOCIAL, at(0, 9, i), (50 - i) * MINUTE);
         }
 
-        Activity category = tapFirstRow(HomeTabs.open(R.id.screen_time), R.id.categories_st, CategoryActivity.class);
+        NewHome home = HomeTabs.open(R.id.screen_time);
+        assertEquals(Arrays.asList("Alpha 50m", "Beta 49m", "Gamma 48m"), rows(home.getWindow().getDecorView(), R.id.screentimerecyclerview_st));
+        assertEquals("Show all 5 apps", text(home.getWindow().getDecorView(), R.id.show_rest_text));
+        home.findViewById(R.id.show_rest_of_the_apps).performClick();
+        HomeTabs.idle();
+        assertEquals(5, rows(home.getWindow().getDecorView(), R.id.screentimerecyclerview_st).size());
+
+        Activity category = tapFirstRow(home, R.id.categories_st, CategoryActivity.class);
         assertEquals(ApplicationInfo.getCategoryTitle(category, SOCIAL).toString(),
                 ((MaterialToolbar) category.findViewById(R.id.topToolBar)).getTitle().toString());
         View root = category.getWindow().getDecorView();
