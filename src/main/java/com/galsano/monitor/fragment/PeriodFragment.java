@@ -13,6 +13,7 @@ import com.galsano.monitor.R;
 import com.galsano.monitor.models.AppModel;
 import com.galsano.monitor.tables.totalusage;
 import com.galsano.monitor.ui.NewHome;
+import com.galsano.monitor.util.AppUtil;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
@@ -55,7 +56,7 @@ public abstract class PeriodFragment extends Fragment {
         next = nextbtn;
         datetext = datetextview;
         mode = DAY;
-        day = today();
+        day = AppUtil.today();
 
         tabLayout.addTab(tabLayout.newTab().setText(R.string.day));
         tabLayout.addTab(tabLayout.newTab().setText(R.string.week));
@@ -94,7 +95,7 @@ public abstract class PeriodFragment extends Fragment {
     /** Moves the chosen day by steps of a day (a week on Week), never past today, and reloads. */
     void changePeriod(int steps) {
         day.add(Calendar.DATE, mode == WEEK ? 7 * steps : steps);
-        Calendar today = today();
+        Calendar today = AppUtil.today();
         if (day.after(today))
             day = today;
 
@@ -120,18 +121,9 @@ public abstract class PeriodFragment extends Fragment {
 
         // Back only while older data is stored; forward only up to today.
         previous.setVisibility(firstData(0, starttime - 1) != 0 ? View.VISIBLE : View.INVISIBLE);
-        next.setVisibility(day.before(today()) ? View.VISIBLE : View.INVISIBLE);
+        next.setVisibility(day.before(AppUtil.today()) ? View.VISIBLE : View.INVISIBLE);
 
         loadData(starttime, endtime);
-    }
-
-    static Calendar today() {
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar;
     }
 
     /**

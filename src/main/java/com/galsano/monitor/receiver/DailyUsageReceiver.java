@@ -10,9 +10,9 @@ import androidx.core.app.NotificationCompat;
 import com.galsano.monitor.R;
 import com.galsano.monitor.room.RoomDb;
 import com.galsano.monitor.room.UsageDao;
+import com.galsano.monitor.util.AppUtil;
 import com.galsano.monitor.ui.CategoryActivity;
 
-import java.util.Calendar;
 
 /**
  * Fired daily by the alarm SettingsActivity sets; posts today's totals on the channel NewHome
@@ -22,13 +22,8 @@ public class DailyUsageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Calendar calendar = Calendar.getInstance();
-        long endtime = calendar.getTimeInMillis();
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        long starttime = calendar.getTimeInMillis();
+        long endtime = System.currentTimeMillis();
+        long starttime = AppUtil.today().getTimeInMillis();
 
         UsageDao usageDao = RoomDb.getRoomDb(context).usageDao();
         long screenTime = usageDao.screen_time_notification(starttime, endtime);

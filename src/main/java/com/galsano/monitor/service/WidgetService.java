@@ -12,10 +12,10 @@ import android.widget.RemoteViewsService;
 import com.galsano.monitor.R;
 import com.galsano.monitor.room.RoomDb;
 import com.galsano.monitor.tables.UsageDataRoom;
+import com.galsano.monitor.util.AppUtil;
 import com.galsano.monitor.ui.CategoryActivity;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -47,12 +47,7 @@ public class WidgetService extends RemoteViewsService {
          */
         @Override
         public void onDataSetChanged() {
-            Calendar calendar = Calendar.getInstance();
-            calendar.set(Calendar.HOUR_OF_DAY, 0);
-            calendar.set(Calendar.MINUTE, 0);
-            calendar.set(Calendar.SECOND, 0);
-            calendar.set(Calendar.MILLISECOND, 0);
-            usageDataRoomList = RoomDb.getRoomDb(context).usageDao().get_most_used_app(calendar.getTimeInMillis(), System.currentTimeMillis());
+            usageDataRoomList = RoomDb.getRoomDb(context).usageDao().get_most_used_app(AppUtil.today().getTimeInMillis(), System.currentTimeMillis());
         }
 
         @Override

@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import java.io.File;
+import java.util.Calendar;
 
 public class AppUtil {
 
@@ -28,6 +29,18 @@ public class AppUtil {
         } catch (PackageManager.NameNotFoundException e) {
             return packageName;
         }
+    }
+
+    /**
+     * Midnight at the start of today.
+     */
+    public static Calendar today() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar;
     }
 
     /**

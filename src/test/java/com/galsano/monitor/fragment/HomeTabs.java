@@ -18,6 +18,7 @@ import com.galsano.monitor.room.RoomDb;
 import com.galsano.monitor.room.UsageDao;
 import com.galsano.monitor.tables.UsageDataRoom;
 import com.galsano.monitor.ui.NewHome;
+import com.galsano.monitor.util.AppUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.rules.ExternalResource;
@@ -87,7 +88,7 @@ final class HomeTabs extends ExternalResource {
 
     /** Today (days 0) or an earlier day (days -1, ...) at the given hour and minute. */
     static long at(int days, int hour, int minute) {
-        Calendar calendar = PeriodFragment.today();
+        Calendar calendar = AppUtil.today();
         calendar.add(Calendar.DATE, days);
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
