@@ -91,7 +91,7 @@ public class WidgetProvider extends AppWidgetProvider {
 
         if (intent.getAction().equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE))
             //this method will notify to reload data from the widget factory on update.
-            AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(AppWidgetID, R.id.widget_listView);
+            AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS), R.id.widget_listView);
         // Row taps arrive here through the template set in onUpdate.
         if (intent.getAction().equals(ACTION_WIDGET_ITEM_CLICKED)) {
             // Handle clicks on the widget's list items here.

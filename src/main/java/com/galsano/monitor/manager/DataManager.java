@@ -185,24 +185,24 @@ public class DataManager {
 
                                 Calendar startHourCal = Calendar.getInstance();
                                 startHourCal.setTimeInMillis(E0.getTimeStamp());
-                                // The start hour ends at HH:59:59.000 and the end hour starts at
-                                // HH:00:00.000, both in the default time zone.
-                                startHourCal.set(Calendar.MINUTE, 59);
-                                startHourCal.set(Calendar.SECOND, 59);
+                                // The start hour ends where the next hour starts, and the end hour
+                                // starts at HH:00:00.000, both in the default time zone.
+                                startHourCal.set(Calendar.MINUTE, 0);
+                                startHourCal.set(Calendar.SECOND, 0);
                                 startHourCal.set(Calendar.MILLISECOND, 0);
+                                startHourCal.add(Calendar.HOUR_OF_DAY, 1);
 
                                 Calendar endHourCal = Calendar.getInstance();
                                 endHourCal.setTimeInMillis(E1.getTimeStamp());
                                 endHourCal.set(Calendar.MINUTE, 0);
                                 endHourCal.set(Calendar.SECOND, 0);
                                 endHourCal.set(Calendar.MILLISECOND, 0);
-                                // Crossing an hour gives two rows. 10:50:00 to 11:10:00 gives a
-                                // row at 10:50:00 for 599000 ms and one at 11:00:00 for 600000 ms,
-                                // and the last second of 10:59 falls in neither. From 10:50 to
-                                // 12:10 the rows are 599000 and 600000 ms, and hour 11 gets none.
-                                // Only HOUR_OF_DAY is compared, so the same hour on different days
-                                // gives one row with the whole span.
-                                if (startHour != endHour) {
+                                // Crossing an hour splits the span at each hour. 10:50:00 to
+                                // 11:10:00 gives a row at 10:50:00 for 600000 ms and one at
+                                // 11:00:00 for 600000 ms. From 10:50 to 12:10, hour 11 gets a full
+                                // row between them. A span of an hour or more crosses an hour even
+                                // when it ends at the same HOUR_OF_DAY on a later day.
+                                if (startHour != endHour || timeE0E1 >= 60 * 60 * 1000) {
                                     UsageDataRoom usagedata = new UsageDataRoom();
                                     usagedata.setmPackageName(lastPauseEventForApp);
                                     usagedata.setmAppCategory(AppUtil.getappcategory(context, lastPauseEventForApp));
@@ -211,6 +211,7 @@ public class DataManager {
 
                                     usagedata.setmUsageTime(startHourCal.getTimeInMillis() - startTime);
                                     usagerooms.add(usagedata);
+                                    addFullHours(usagerooms, lastPauseEventForApp, startHourCal, endHourCal);
                                     usagedata = new UsageDataRoom();
                                     usagedata.setmPackageName(lastPauseEventForApp);
                                     usagedata.setmAppCategory(AppUtil.getappcategory(context, lastPauseEventForApp));
@@ -243,16 +244,17 @@ public class DataManager {
 
                                 Calendar startHourCal = Calendar.getInstance();
                                 startHourCal.setTimeInMillis(E0.getTimeStamp());
-                                startHourCal.set(Calendar.MINUTE, 59);
-                                startHourCal.set(Calendar.SECOND, 59);
+                                startHourCal.set(Calendar.MINUTE, 0);
+                                startHourCal.set(Calendar.SECOND, 0);
                                 startHourCal.set(Calendar.MILLISECOND, 0);
+                                startHourCal.add(Calendar.HOUR_OF_DAY, 1);
 
                                 Calendar endHourCal = Calendar.getInstance();
                                 endHourCal.setTimeInMillis(E1.getTimeStamp());
                                 endHourCal.set(Calendar.MINUTE, 0);
                                 endHourCal.set(Calendar.SECOND, 0);
                                 endHourCal.set(Calendar.MILLISECOND, 0);
-                                if (startHour != endHour) {
+                                if (startHour != endHour || timeE0E1 >= 60 * 60 * 1000) {
                                     UsageDataRoom usagedata = new UsageDataRoom();
                                     usagedata.setmPackageName(lastPauseEventForApp);
                                     usagedata.setmAppCategory(AppUtil.getappcategory(context, lastPauseEventForApp));
@@ -261,6 +263,7 @@ public class DataManager {
 
                                     usagedata.setmUsageTime(startHourCal.getTimeInMillis() - startTime);
                                     usagerooms.add(usagedata);
+                                    addFullHours(usagerooms, lastPauseEventForApp, startHourCal, endHourCal);
                                     usagedata = new UsageDataRoom();
                                     usagedata.setmPackageName(lastPauseEventForApp);
                                     usagedata.setmAppCategory(AppUtil.getappcategory(context, lastPauseEventForApp));
@@ -293,16 +296,17 @@ public class DataManager {
 
                                 Calendar startHourCal = Calendar.getInstance();
                                 startHourCal.setTimeInMillis(E0.getTimeStamp());
-                                startHourCal.set(Calendar.MINUTE, 59);
-                                startHourCal.set(Calendar.SECOND, 59);
+                                startHourCal.set(Calendar.MINUTE, 0);
+                                startHourCal.set(Calendar.SECOND, 0);
                                 startHourCal.set(Calendar.MILLISECOND, 0);
+                                startHourCal.add(Calendar.HOUR_OF_DAY, 1);
 
                                 Calendar endHourCal = Calendar.getInstance();
                                 endHourCal.setTimeInMillis(E1.getTimeStamp());
                                 endHourCal.set(Calendar.MINUTE, 0);
                                 endHourCal.set(Calendar.SECOND, 0);
                                 endHourCal.set(Calendar.MILLISECOND, 0);
-                                if (startHour != endHour) {
+                                if (startHour != endHour || timeE0E1 >= 60 * 60 * 1000) {
                                     UsageDataRoom usagedata = new UsageDataRoom();
                                     usagedata.setmPackageName(dummy);
                                     usagedata.setmAppCategory(AppUtil.getappcategory(context, dummy));
@@ -311,6 +315,7 @@ public class DataManager {
 
                                     usagedata.setmUsageTime(startHourCal.getTimeInMillis() - startTime);
                                     usagerooms.add(usagedata);
+                                    addFullHours(usagerooms, dummy, startHourCal, endHourCal);
                                     usagedata = new UsageDataRoom();
                                     usagedata.setmPackageName(dummy);
                                     usagedata.setmAppCategory(AppUtil.getappcategory(context, dummy));
@@ -366,6 +371,21 @@ public class DataManager {
         }
 
         return dataObjectForAllEvents;
+    }
+
+    /**
+     * Adds a full-hour row for each hour from the first hour's end up to the last hour's start.
+     */
+    private void addFullHours(List<UsageDataRoom> usagerooms, String packageName, Calendar firstHourEnd, Calendar lastHourStart) {
+        for (Calendar hour = (Calendar) firstHourEnd.clone(); hour.before(lastHourStart); hour.add(Calendar.HOUR_OF_DAY, 1)) {
+            UsageDataRoom usagedata = new UsageDataRoom();
+            usagedata.setmPackageName(packageName);
+            usagedata.setmAppCategory(AppUtil.getappcategory(context, packageName));
+            usagedata.setmAppName(AppUtil.parsePackageName(context.getPackageManager(), packageName));
+            usagedata.setmStartTime(hour.getTimeInMillis());
+            usagedata.setmUsageTime(60 * 60 * 1000);
+            usagerooms.add(usagedata);
+        }
     }
 
     /**

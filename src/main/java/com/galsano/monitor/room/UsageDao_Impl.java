@@ -1521,7 +1521,7 @@ public final class UsageDao_Impl implements UsageDao {
 
   @Override
   public long unlock_count_notification(final long starttime, final long endtime) {
-    final String _sql = "SELECT count(usage_time) from unlockcount where start_time>=? and start_time<=?";
+    final String _sql = "SELECT sum(unlock_count) from unlockcount where start_time>=? and start_time<=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, starttime);

@@ -4,6 +4,8 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
+import java.util.Objects;
+
 /**
  * Room maps each public field to the named column, so changing a column string changes the table
  * schema, not just the field.
@@ -82,8 +84,13 @@ public class AppLaunchUsageDataRoom {
     public boolean equals(Object obj) {
 
         if(obj == this) return true;
-        if (((AppLaunchUsageDataRoom)obj).mPackageName == this.mPackageName) return true;
+        if (obj instanceof AppLaunchUsageDataRoom && Objects.equals(((AppLaunchUsageDataRoom)obj).mPackageName, this.mPackageName)) return true;
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(mPackageName);
     }
 
 }

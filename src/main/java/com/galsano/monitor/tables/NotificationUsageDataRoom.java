@@ -5,6 +5,8 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
+import java.util.Objects;
+
 /**
  * Rows here also feed list diffing through DIFF_CALLBACK below, keyed by package name.
  */
@@ -85,8 +87,13 @@ public class NotificationUsageDataRoom {
     public boolean equals(Object obj) {
 
         if(obj == this) return true;
-        if (((NotificationUsageDataRoom)obj).mPackageName == this.mPackageName) return true;
+        if (obj instanceof NotificationUsageDataRoom && Objects.equals(((NotificationUsageDataRoom)obj).mPackageName, this.mPackageName)) return true;
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(mPackageName);
     }
 
     /**
@@ -96,8 +103,7 @@ public class NotificationUsageDataRoom {
     public static final DiffUtil.ItemCallback<NotificationUsageDataRoom> DIFF_CALLBACK = new DiffUtil.ItemCallback<NotificationUsageDataRoom>() {
         @Override
         public boolean areItemsTheSame(NotificationUsageDataRoom oldItem, NotificationUsageDataRoom newItem) {
-            // A null package name on either row throws here.
-            return oldItem.mPackageName.equals(newItem.mPackageName);
+            return Objects.equals(oldItem.mPackageName, newItem.mPackageName);
         }
 
         @Override

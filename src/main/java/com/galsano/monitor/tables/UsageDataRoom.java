@@ -4,6 +4,8 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
+import java.util.Objects;
+
 /**
  * CategoryActivity reads rows from this table, filtered by start time, end time and category.
  */
@@ -83,8 +85,13 @@ public class UsageDataRoom {
     public boolean equals(Object obj) {
 
         if(obj == this) return true;
-        if (((UsageDataRoom)obj).mPackageName == this.mPackageName) return true;
+        if (obj instanceof UsageDataRoom && Objects.equals(((UsageDataRoom)obj).mPackageName, this.mPackageName)) return true;
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(mPackageName);
     }
 
 }

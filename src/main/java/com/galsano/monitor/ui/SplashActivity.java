@@ -36,6 +36,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -146,20 +147,19 @@ public class SplashActivity extends AppCompatActivity {
             // The "dd MMM yyyy" strings are equal only when both start times fall on the same
             // calendar day in the default time zone; such pairs need no filler.
             if (!currentuasagetimestr.equals(futureusagetimestr)) {
-                // A pair exactly one whole day apart is treated as adjacent days and gets no
-                // filler rows.
+                // A pair on adjacent calendar days gets no filler rows.
                 if (!isNextDay(new Date(currentuasagetime), new Date(futureusagetime))) {
 
-                    // Worked example: day 1 at 10:00 to day 4 at 09:00 is 2 days 23 hours, which
-                    // truncates to 2, so the loop adds rows for day 2 and day 3.
+                    // Worked example: day 1 at 23:00 to day 4 at 01:00 are 3 calendar days apart,
+                    // so the loop adds rows for day 2 and day 3.
                     int differenceDays = getDifferenceDays(new Date(currentuasagetime), new Date(futureusagetime));
-                    for (int x = 1; x <= differenceDays; x++) {
+                    for (int x = 1; x < differenceDays; x++) {
 
                         Calendar calendar_ = Calendar.getInstance();
                         calendar_.setTimeInMillis(currentuasagetime);
                         calendar_.add(Calendar.DATE, x);
                         calendar_.set(Calendar.SECOND, 0);
-                        calendar_.set(Calendar.HOUR, 0);
+                        calendar_.set(Calendar.HOUR_OF_DAY, 0);
                         calendar_.set(Calendar.MINUTE, 0);
 
 
@@ -198,13 +198,13 @@ public class SplashActivity extends AppCompatActivity {
                 if (!isNextDay(new Date(currentuasagetime), new Date(futureusagetime))) {
 
                     int differenceDays = getDifferenceDays(new Date(currentuasagetime), new Date(futureusagetime));
-                    for (int x = 1; x <= differenceDays; x++) {
+                    for (int x = 1; x < differenceDays; x++) {
 
                         Calendar calendar_ = Calendar.getInstance();
                         calendar_.setTimeInMillis(currentuasagetime);
                         calendar_.add(Calendar.DATE, x);
                         calendar_.set(Calendar.SECOND, 0);
-                        calendar_.set(Calendar.HOUR, 0);
+                        calendar_.set(Calendar.HOUR_OF_DAY, 0);
                         calendar_.set(Calendar.MINUTE, 0);
                         AppLaunchUsageDataRoom appLaunchUsageDataRoom = new AppLaunchUsageDataRoom();
                         appLaunchUsageDataRoom.setmUsageTime(0L);
@@ -238,13 +238,13 @@ public class SplashActivity extends AppCompatActivity {
                 if (!isNextDay(new Date(currentuasagetime), new Date(futureusagetime))) {
 
                     int differenceDays = getDifferenceDays(new Date(currentuasagetime), new Date(futureusagetime));
-                    for (int x = 1; x <= differenceDays; x++) {
+                    for (int x = 1; x < differenceDays; x++) {
 
                         Calendar calendar_ = Calendar.getInstance();
                         calendar_.setTimeInMillis(currentuasagetime);
                         calendar_.add(Calendar.DATE, x);
                         calendar_.set(Calendar.SECOND, 0);
-                        calendar_.set(Calendar.HOUR, 0);
+                        calendar_.set(Calendar.HOUR_OF_DAY, 0);
                         calendar_.set(Calendar.MINUTE, 0);
                         UnlockCount unlockCount = new UnlockCount();
                         unlockCount.setmUsageTime(0L);
@@ -274,13 +274,13 @@ public class SplashActivity extends AppCompatActivity {
                 if (!isNextDay(new Date(currentuasagetime), new Date(futureusagetime))) {
 
                     int differenceDays = getDifferenceDays(new Date(currentuasagetime), new Date(futureusagetime));
-                    for (int x = 1; x <= differenceDays; x++) {
+                    for (int x = 1; x < differenceDays; x++) {
 
                         Calendar calendar_ = Calendar.getInstance();
                         calendar_.setTimeInMillis(currentuasagetime);
                         calendar_.add(Calendar.DATE, x);
                         calendar_.set(Calendar.SECOND, 0);
-                        calendar_.set(Calendar.HOUR, 0);
+                        calendar_.set(Calendar.HOUR_OF_DAY, 0);
                         calendar_.set(Calendar.MINUTE, 0);
                         NotificationUsageDataRoom notificationUsageDataRoom = new NotificationUsageDataRoom();
                         notificationUsageDataRoom.setmUsageTime(0L);
@@ -343,14 +343,16 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * TimeUnit.DAYS.convert truncates to whole days, e.g. 1 day 23 hours gives 1; if d2 is earlier
-     * than d1 the result is zero or negative.
+     * Counts calendar days in the default time zone, e.g. 23:00 to 01:00 two days later gives 2; if
+     * d2 is earlier than d1 the result is zero or negative.
      */
     public int getDifferenceDays(Date d1, Date d2) {
         int daysdiff = 0;
 
         try {
-            daysdiff = (int) TimeUnit.DAYS.convert(d2.getTime() - d1.getTime(), TimeUnit.MILLISECONDS);
+            TimeZone zone = TimeZone.getDefault();
+            daysdiff = (int) (TimeUnit.MILLISECONDS.toDays(d2.getTime() + zone.getOffset(d2.getTime()))
+                    - TimeUnit.MILLISECONDS.toDays(d1.getTime() + zone.getOffset(d1.getTime())));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -359,8 +361,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * True only for a difference of exactly one whole day, e.g. 1 day 5 hours, but not 2 days 1
-     * hour.
+     * True only for adjacent calendar days, e.g. 23:00 to 01:00 the next day, but not to 01:00 two
+     * days later.
      */
     Boolean isNextDay(Date currentdate, Date nextdate) {
         int getDifferenceDays = getDifferenceDays(currentdate, nextdate);

@@ -93,7 +93,8 @@ public class SettingsActivityTest {
         usage.setmStartTime(now - 1000);
         usage.setmUsageTime(65 * 60 * 1000L);
         dao.addEventList(Collections.singletonList(usage));
-        dao.addAllUnlockCount(Arrays.asList(new UnlockCount(0, now - 3000, 1, 0, 0), new UnlockCount(0, now - 2000, 1, 0, 0)));
+        dao.addAllUnlockCount(Arrays.asList(new UnlockCount(0, now - 4000, 0, 0, 0),
+                new UnlockCount(0, now - 3000, 1, 0, 0), new UnlockCount(0, now - 2000, 1, 0, 0)));
         AppLaunchUsageDataRoom launch = new AppLaunchUsageDataRoom();
         launch.setmStartTime(now - 1000);
         launch.setmUsageTime(4);
