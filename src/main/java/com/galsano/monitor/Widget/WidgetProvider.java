@@ -35,7 +35,7 @@ public class WidgetProvider extends AppWidgetProvider {
             // From Android 12 (S) a PendingIntent must declare its mutability; older versions use
             // FLAG_UPDATE_CURRENT instead. With request code 0 and the same target, every widget
             // instance shares this PendingIntent.
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             } else
                 pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -48,7 +48,7 @@ public class WidgetProvider extends AppWidgetProvider {
             clickIntent.setAction(ACTION_WIDGET_ITEM_CLICKED);
 
             PendingIntent clickPI = null;
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 clickPI = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_IMMUTABLE);
             } else {
                 clickPI = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -83,9 +83,9 @@ public class CategoryExtendedAdapter extends RecyclerView.Adapter<RecyclerView.V
         public RecyclerViewViewHolder(View itemView) {
             super(itemView);
 
-            mName = (TextView) itemView.findViewById(R.id.app_name);
-            mUsage = (TextView) itemView.findViewById(R.id.app_usage);
-            mIcon = (ImageView) itemView.findViewById(R.id.app_image);
+            mName = itemView.findViewById(R.id.app_name);
+            mUsage = itemView.findViewById(R.id.app_usage);
+            mIcon = itemView.findViewById(R.id.app_image);
         }
     }
 

@@ -108,9 +108,9 @@ public class ScreenTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public RecyclerViewViewHolder(View itemView) {
             super(itemView);
-            mName = (TextView) itemView.findViewById(R.id.app_name);
-            mUsage = (TextView) itemView.findViewById(R.id.app_usage);
-            mIcon = (ImageView) itemView.findViewById(R.id.app_image);
+            mName = itemView.findViewById(R.id.app_name);
+            mUsage = itemView.findViewById(R.id.app_usage);
+            mIcon = itemView.findViewById(R.id.app_image);
         }
     }
 }

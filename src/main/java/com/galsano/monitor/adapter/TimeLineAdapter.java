@@ -134,10 +134,10 @@ public class TimeLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public RecyclerViewViewHolder(View itemView) {
             super(itemView);
-            mDate = (TextView) itemView.findViewById(R.id.datetv_tl);
-            mCircleDot = (LinearLayout) itemView.findViewById(R.id.dotlinell_tl);
-            mUsage = (TextView) itemView.findViewById(R.id.usagetv_tl);
-            mTime = (TextView) itemView.findViewById(R.id.timetv_tl);
+            mDate = itemView.findViewById(R.id.datetv_tl);
+            mCircleDot = itemView.findViewById(R.id.dotlinell_tl);
+            mUsage = itemView.findViewById(R.id.usagetv_tl);
+            mTime = itemView.findViewById(R.id.timetv_tl);
         }
     }
 

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.InsetDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
@@ -46,9 +45,9 @@ public class LanguageSelectionDialog extends AlertDialog.Builder {
    }
 
    private void load(Context context) {
-       this.dialog_design = LayoutInflater.from(context).inflate(R.layout.language_selection_dialog, (ViewGroup)null);
+       this.dialog_design = LayoutInflater.from(context).inflate(R.layout.language_selection_dialog, null);
        customAdapter = new CustomLanguageAdapter(context, flag_list, language_list);
-       Spinner spin =(Spinner) dialog_design.findViewById(R.id.Language_spinner);
+       Spinner spin = dialog_design.findViewById(R.id.Language_spinner);
        spin.setAdapter(customAdapter);
        // Same order as language_list. A stored code not in this list gives an index of -1.
        ArrayList<String> list = new ArrayList<String>() {{add("ar");add("zh");add("en"); add("fr"); add("de"); add("ko"); add("pt"); add("es");}};

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.graphics.drawable.InsetDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -31,7 +30,7 @@ public class RestartDialog extends AlertDialog.Builder {
    }
 
    private void load(Context context) {
-      this.dialog_design = LayoutInflater.from(context).inflate(R.layout.restart_dialog, (ViewGroup)null);
+      this.dialog_design = LayoutInflater.from(context).inflate(R.layout.restart_dialog, null);
       this.setView(this.dialog_design);
    }
 

@@ -203,10 +203,10 @@ public class CategoryActivity extends AppCompatActivity {
         String users_user_understandable_form = "   ";
 
         if (hours != 0) {
-            users_user_understandable_form = String.format(Locale.getDefault(), "%dh %02dm", (int) hours, (int) minutes);
+            users_user_understandable_form = String.format(Locale.getDefault(), "%dh %02dm", hours, minutes);
         }
         else if (minutes != 0) {
-            users_user_understandable_form = String.format(Locale.getDefault(),"%dm", (int) minutes);
+            users_user_understandable_form = String.format(Locale.getDefault(),"%dm", minutes);
         }
         else {
             users_user_understandable_form = String.format(Locale.getDefault(), "Less than %dm",1);

@@ -137,9 +137,9 @@ public class NewHome extends AppCompatActivity {
         long hours = TimeUnit.MILLISECONDS.toHours(ms);
         long minutes = TimeUnit.MILLISECONDS.toMinutes(ms - TimeUnit.HOURS.toMillis(hours));
         if (hours != 0)
-            time = String.format(Locale.getDefault(), "%dh %02dm", (int) hours, (int) minutes);
+            time = String.format(Locale.getDefault(), "%dh %02dm", hours, minutes);
         else if (minutes != 0) {
-            time = String.format(Locale.getDefault(), "%dm", (int) minutes);
+            time = String.format(Locale.getDefault(), "%dm", minutes);
         } else {
             int i = 1;
             time = String.format(Locale.getDefault(), "Less than %dm", i);
