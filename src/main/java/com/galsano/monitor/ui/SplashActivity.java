@@ -124,39 +124,39 @@ public class SplashActivity extends AppCompatActivity {
      * rows in the range, once for each of the four tables.
      */
     void delete_and_update_zero_usage_days(long startDate, long endDate) {
-        List<UsageDataRoom> getallscreentimedata = RoomDb.getRoomDb(this).usageDao().getallscreentimerawdatalist(startDate, endDate);
-        List<UnlockCount> getunlockcountdatalist = RoomDb.getRoomDb(this).usageDao().getallunlockcountrawdatalist(startDate, endDate);
-        List<NotificationUsageDataRoom> getallnotificationcountrawdatalist = RoomDb.getRoomDb(this).usageDao().getallnotificationcountrawdatalist(startDate, endDate);
-        List<AppLaunchUsageDataRoom> getapplaunchcountrawdatalist = RoomDb.getRoomDb(this).usageDao().getallapplaunchcountrawdatalist(startDate, endDate);
+        List<UsageDataRoom> screentimedatalist = RoomDb.getRoomDb(this).usageDao().getallscreentimerawdatalist(startDate, endDate);
+        List<UnlockCount> unlockcountdatalist = RoomDb.getRoomDb(this).usageDao().getallunlockcountrawdatalist(startDate, endDate);
+        List<NotificationUsageDataRoom> notificationcountdatalist = RoomDb.getRoomDb(this).usageDao().getallnotificationcountrawdatalist(startDate, endDate);
+        List<AppLaunchUsageDataRoom> applaunchcountdatalist = RoomDb.getRoomDb(this).usageDao().getallapplaunchcountrawdatalist(startDate, endDate);
 
 
-        List<UsageDataRoom> updated_getallscreentimedata = new ArrayList<>();
-        List<UnlockCount> updated_getallunlockcountdata = new ArrayList<>();
-        List<AppLaunchUsageDataRoom> updated_getapplaunchcountrawdatalist = new ArrayList<>();
-        List<NotificationUsageDataRoom> updated_getallnotificationcountrawdatalist = new ArrayList<>();
+        List<UsageDataRoom> updated_screentimedatalist = new ArrayList<>();
+        List<UnlockCount> updated_unlockcountdatalist = new ArrayList<>();
+        List<AppLaunchUsageDataRoom> updated_applaunchcountdatalist = new ArrayList<>();
+        List<NotificationUsageDataRoom> updated_notificationcountdatalist = new ArrayList<>();
 
         // Consecutive rows are compared in pairs, so a list with fewer than two rows adds nothing
         // here (size() - 1 is 0 or -1).
-        for (int i = 0; i < getallscreentimedata.size() - 1; i++) {
-            long currentuasagetime = getallscreentimedata.get(i).mStartTime;
-            long futureusagetime = getallscreentimedata.get(i + 1).mStartTime;
-            String currentuasagetimestr = getDate(currentuasagetime, "dd MMM yyyy");
+        for (int i = 0; i < screentimedatalist.size() - 1; i++) {
+            long currentusagetime = screentimedatalist.get(i).mStartTime;
+            long futureusagetime = screentimedatalist.get(i + 1).mStartTime;
+            String currentusagetimestr = getDate(currentusagetime, "dd MMM yyyy");
             String futureusagetimestr = getDate(futureusagetime, "dd MMM yyyy");
 
 
             // The "dd MMM yyyy" strings are equal only when both start times fall on the same
             // calendar day in the default time zone; such pairs need no filler.
-            if (!currentuasagetimestr.equals(futureusagetimestr)) {
+            if (!currentusagetimestr.equals(futureusagetimestr)) {
                 // A pair on adjacent calendar days gets no filler rows.
-                if (!isNextDay(new Date(currentuasagetime), new Date(futureusagetime))) {
+                if (!isNextDay(new Date(currentusagetime), new Date(futureusagetime))) {
 
                     // Worked example: day 1 at 23:00 to day 4 at 01:00 are 3 calendar days apart,
                     // so the loop adds rows for day 2 and day 3.
-                    int differenceDays = getDifferenceDays(new Date(currentuasagetime), new Date(futureusagetime));
+                    int differenceDays = getDifferenceDays(new Date(currentusagetime), new Date(futureusagetime));
                     for (int x = 1; x < differenceDays; x++) {
 
                         Calendar calendar_ = Calendar.getInstance();
-                        calendar_.setTimeInMillis(currentuasagetime);
+                        calendar_.setTimeInMillis(currentusagetime);
                         calendar_.add(Calendar.DATE, x);
                         calendar_.set(Calendar.SECOND, 0);
                         calendar_.set(Calendar.HOUR_OF_DAY, 0);
@@ -171,7 +171,7 @@ public class SplashActivity extends AppCompatActivity {
                         usageDataRoom.setmAppName(null);
                         usageDataRoom.setmPackageName(null);
                         usageDataRoom.setmAppCategory(0);
-                        updated_getallscreentimedata.add(usageDataRoom);
+                        updated_screentimedatalist.add(usageDataRoom);
                     }
                 }
             }
@@ -179,29 +179,29 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         //addEvent list into the db
-        if (updated_getallscreentimedata.size() > 0) {
+        if (updated_screentimedatalist.size() > 0) {
             // Written only when there is something to add, so an empty batch never reaches the
             // DAO.
-            RoomDb.getRoomDb(this).usageDao().addEventList(updated_getallscreentimedata);
+            RoomDb.getRoomDb(this).usageDao().addEventList(updated_screentimedatalist);
         }
 
 
         // Same pairwise gap filling as above, applied to the app launch rows.
-        for (int i = 0; i < getapplaunchcountrawdatalist.size() - 1; i++) {
-            long currentuasagetime = getapplaunchcountrawdatalist.get(i).mStartTime;
-            long futureusagetime = getapplaunchcountrawdatalist.get(i + 1).mStartTime;
-            String currentuasagetimestr = getDate(currentuasagetime, "dd MMM yyyy");
+        for (int i = 0; i < applaunchcountdatalist.size() - 1; i++) {
+            long currentusagetime = applaunchcountdatalist.get(i).mStartTime;
+            long futureusagetime = applaunchcountdatalist.get(i + 1).mStartTime;
+            String currentusagetimestr = getDate(currentusagetime, "dd MMM yyyy");
             String futureusagetimestr = getDate(futureusagetime, "dd MMM yyyy");
 
 
-            if (!currentuasagetimestr.equals(futureusagetimestr)) {
-                if (!isNextDay(new Date(currentuasagetime), new Date(futureusagetime))) {
+            if (!currentusagetimestr.equals(futureusagetimestr)) {
+                if (!isNextDay(new Date(currentusagetime), new Date(futureusagetime))) {
 
-                    int differenceDays = getDifferenceDays(new Date(currentuasagetime), new Date(futureusagetime));
+                    int differenceDays = getDifferenceDays(new Date(currentusagetime), new Date(futureusagetime));
                     for (int x = 1; x < differenceDays; x++) {
 
                         Calendar calendar_ = Calendar.getInstance();
-                        calendar_.setTimeInMillis(currentuasagetime);
+                        calendar_.setTimeInMillis(currentusagetime);
                         calendar_.add(Calendar.DATE, x);
                         calendar_.set(Calendar.SECOND, 0);
                         calendar_.set(Calendar.HOUR_OF_DAY, 0);
@@ -213,35 +213,35 @@ public class SplashActivity extends AppCompatActivity {
                         appLaunchUsageDataRoom.setmAppName(null);
                         appLaunchUsageDataRoom.setmStartTime(calendar_.getTimeInMillis());
 
-                        updated_getapplaunchcountrawdatalist.add(appLaunchUsageDataRoom);
+                        updated_applaunchcountdatalist.add(appLaunchUsageDataRoom);
                     }
                 }
             }
 
         }
 
-        if (updated_getapplaunchcountrawdatalist.size() > 0) {
-            RoomDb.getRoomDb(this).usageDao().addAllAppLaunchCount(updated_getapplaunchcountrawdatalist);
+        if (updated_applaunchcountdatalist.size() > 0) {
+            RoomDb.getRoomDb(this).usageDao().addAllAppLaunchCount(updated_applaunchcountdatalist);
         }
 
 
         // Same pairwise gap filling, applied to unlock count rows; these filler rows carry only a
         // usage time and a start time.
-        for (int i = 0; i < getunlockcountdatalist.size() - 1; i++) {
-            long currentuasagetime = getunlockcountdatalist.get(i).mStartTime;
-            long futureusagetime = getunlockcountdatalist.get(i + 1).mStartTime;
-            String currentuasagetimestr = getDate(currentuasagetime, "dd MMM yyyy");
+        for (int i = 0; i < unlockcountdatalist.size() - 1; i++) {
+            long currentusagetime = unlockcountdatalist.get(i).mStartTime;
+            long futureusagetime = unlockcountdatalist.get(i + 1).mStartTime;
+            String currentusagetimestr = getDate(currentusagetime, "dd MMM yyyy");
             String futureusagetimestr = getDate(futureusagetime, "dd MMM yyyy");
 
 
-            if (!currentuasagetimestr.equals(futureusagetimestr)) {
-                if (!isNextDay(new Date(currentuasagetime), new Date(futureusagetime))) {
+            if (!currentusagetimestr.equals(futureusagetimestr)) {
+                if (!isNextDay(new Date(currentusagetime), new Date(futureusagetime))) {
 
-                    int differenceDays = getDifferenceDays(new Date(currentuasagetime), new Date(futureusagetime));
+                    int differenceDays = getDifferenceDays(new Date(currentusagetime), new Date(futureusagetime));
                     for (int x = 1; x < differenceDays; x++) {
 
                         Calendar calendar_ = Calendar.getInstance();
-                        calendar_.setTimeInMillis(currentuasagetime);
+                        calendar_.setTimeInMillis(currentusagetime);
                         calendar_.add(Calendar.DATE, x);
                         calendar_.set(Calendar.SECOND, 0);
                         calendar_.set(Calendar.HOUR_OF_DAY, 0);
@@ -250,34 +250,34 @@ public class SplashActivity extends AppCompatActivity {
                         unlockCount.setmUsageTime(0L);
                         unlockCount.setmStartTime(calendar_.getTimeInMillis());
 
-                        updated_getallunlockcountdata.add(unlockCount);
+                        updated_unlockcountdatalist.add(unlockCount);
                     }
                 }
             }
 
         }
 
-        if (updated_getallunlockcountdata.size() > 0) {
-            RoomDb.getRoomDb(this).usageDao().addAllUnlockCount(updated_getallunlockcountdata);
+        if (updated_unlockcountdatalist.size() > 0) {
+            RoomDb.getRoomDb(this).usageDao().addAllUnlockCount(updated_unlockcountdatalist);
         }
 
 
         // Same pairwise gap filling, applied to notification count rows.
-        for (int i = 0; i < getallnotificationcountrawdatalist.size() - 1; i++) {
-            long currentuasagetime = getallnotificationcountrawdatalist.get(i).mStartTime;
-            long futureusagetime = getallnotificationcountrawdatalist.get(i + 1).mStartTime;
-            String currentuasagetimestr = getDate(currentuasagetime, "dd MMM yyyy");
+        for (int i = 0; i < notificationcountdatalist.size() - 1; i++) {
+            long currentusagetime = notificationcountdatalist.get(i).mStartTime;
+            long futureusagetime = notificationcountdatalist.get(i + 1).mStartTime;
+            String currentusagetimestr = getDate(currentusagetime, "dd MMM yyyy");
             String futureusagetimestr = getDate(futureusagetime, "dd MMM yyyy");
 
 
-            if (!currentuasagetimestr.equals(futureusagetimestr)) {
-                if (!isNextDay(new Date(currentuasagetime), new Date(futureusagetime))) {
+            if (!currentusagetimestr.equals(futureusagetimestr)) {
+                if (!isNextDay(new Date(currentusagetime), new Date(futureusagetime))) {
 
-                    int differenceDays = getDifferenceDays(new Date(currentuasagetime), new Date(futureusagetime));
+                    int differenceDays = getDifferenceDays(new Date(currentusagetime), new Date(futureusagetime));
                     for (int x = 1; x < differenceDays; x++) {
 
                         Calendar calendar_ = Calendar.getInstance();
-                        calendar_.setTimeInMillis(currentuasagetime);
+                        calendar_.setTimeInMillis(currentusagetime);
                         calendar_.add(Calendar.DATE, x);
                         calendar_.set(Calendar.SECOND, 0);
                         calendar_.set(Calendar.HOUR_OF_DAY, 0);
@@ -289,15 +289,15 @@ public class SplashActivity extends AppCompatActivity {
                         notificationUsageDataRoom.setmAppName(null);
                         notificationUsageDataRoom.setmStartTime(calendar_.getTimeInMillis());
 
-                        updated_getallnotificationcountrawdatalist.add(notificationUsageDataRoom);
+                        updated_notificationcountdatalist.add(notificationUsageDataRoom);
                     }
                 }
             }
 
         }
 
-        if (updated_getallnotificationcountrawdatalist.size() > 0) {
-            RoomDb.getRoomDb(this).usageDao().addAllNotificationCount(updated_getallnotificationcountrawdatalist);
+        if (updated_notificationcountdatalist.size() > 0) {
+            RoomDb.getRoomDb(this).usageDao().addAllNotificationCount(updated_notificationcountdatalist);
         }
     }
 
@@ -313,11 +313,11 @@ public class SplashActivity extends AppCompatActivity {
                     .setPositiveButton("Continue", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            // The index returned by getLanguagecode() picks a code from this array
+                            // The index returned by getLanguagePosition() picks a code from this array
                             // directly, so the order here decides which language each index means;
                             // an index outside 0..7 throws ArrayIndexOutOfBoundsException.
                             String[] lang = { "ar", "zh", "en", "fr", "de", "ko", "pt", "es" };
-                            setAppLocale(SplashActivity.this, lang[languageSelectionDialog.getLanguagecode()]);
+                            setAppLocale(SplashActivity.this, lang[languageSelectionDialog.getLanguagePosition()]);
                             languageSelectionDialog.dismiss();
                             // The flag is cleared only after a language has been chosen, so a
                             // first launch that is interrupted shows the dialog again.
@@ -418,8 +418,8 @@ public class SplashActivity extends AppCompatActivity {
 
             Long starttime;
             // A stored value of 0 is treated as "nothing stored yet".
-            long getlastdataupdated = RoomDb.getRoomDb(SplashActivity.this).usageDao().getlastdataupdated();
-            if (getlastdataupdated == 0) {
+            long lastdataupdated = RoomDb.getRoomDb(SplashActivity.this).usageDao().getlastdataupdated();
+            if (lastdataupdated == 0) {
                 Log.d("WORK_MANAGER_DB_HISTORY", "new");
                 Calendar startcalendar = Calendar.getInstance();
                 startcalendar.add(Calendar.DATE, -10); // nothing stored yet: collect the last 10 days
@@ -435,19 +435,19 @@ public class SplashActivity extends AppCompatActivity {
                 Calendar startcalendar = Calendar.getInstance();
                 // Later runs resume from the last stored time, so only data newer than the
                 // previous run is fetched.
-                startcalendar.setTimeInMillis(getlastdataupdated);
+                startcalendar.setTimeInMillis(lastdataupdated);
                 Calendar endcalendar = Calendar.getInstance();
                 starttime = startcalendar.getTimeInMillis();
                 endtime = endcalendar.getTimeInMillis();
             }
 
-            Long endtime_removefornow;
-            Long starttime_removefornow;
+            Long sessionEndtime;
+            Long sessionStarttime;
 
             // Session length uses its own last stored time, so its range can differ from the main
             // range above.
-            long getlastdataupdatedsessionlength_unlockcount = RoomDb.getRoomDb(SplashActivity.this).usageDao().getlastdataupdatedsessionlength_unlockcount();
-            if (getlastdataupdatedsessionlength_unlockcount == 0) {
+            long lastsessionlengthupdated = RoomDb.getRoomDb(SplashActivity.this).usageDao().getlastdataupdatedsessionlength_unlockcount();
+            if (lastsessionlengthupdated == 0) {
                 Log.d("WORK_MANAGER_DB_HISTORY", "new");
                 Calendar startcalendar = Calendar.getInstance();
                 startcalendar.add(Calendar.DATE, -10); // nothing stored yet: collect the last 10 days
@@ -456,15 +456,15 @@ public class SplashActivity extends AppCompatActivity {
                 startcalendar.set(Calendar.SECOND, 0);
                 startcalendar.set(Calendar.MILLISECOND, 0);
                 Calendar endcalendar = Calendar.getInstance();
-                starttime_removefornow = startcalendar.getTimeInMillis();
-                endtime_removefornow = endcalendar.getTimeInMillis();
+                sessionStarttime = startcalendar.getTimeInMillis();
+                sessionEndtime = endcalendar.getTimeInMillis();
             } else {
                 Log.d("WORK_MANAGER DB_HISTORY", "old");
                 Calendar startcalendar = Calendar.getInstance();
-                startcalendar.setTimeInMillis(getlastdataupdatedsessionlength_unlockcount);
+                startcalendar.setTimeInMillis(lastsessionlengthupdated);
                 Calendar endcalendar = Calendar.getInstance();
-                starttime_removefornow = startcalendar.getTimeInMillis();
-                endtime_removefornow = endcalendar.getTimeInMillis();
+                sessionStarttime = startcalendar.getTimeInMillis();
+                sessionEndtime = endcalendar.getTimeInMillis();
             }
 
 
@@ -483,7 +483,7 @@ public class SplashActivity extends AppCompatActivity {
 
                 // The session length range comes from the separate unlock count session length
                 // timestamp computed above.
-                usageDao.addAllUnlockCountSessionLength(manager.getSessionLength(starttime_removefornow, endtime_removefornow));
+                usageDao.addAllUnlockCountSessionLength(manager.getSessionLength(sessionStarttime, sessionEndtime));
 
                 // Runs after the new rows have been inserted, so the gap filling sees the data
                 // that was just fetched.
