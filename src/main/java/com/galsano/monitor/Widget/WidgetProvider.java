@@ -61,11 +61,11 @@ public class WidgetProvider extends AppWidgetProvider {
                 views.setPendingIntentTemplate(R.id.widget_listView, clickPI);
 
             AppWidgetID = appWidgetId;
-            Intent intent1 = new Intent(context, WidgetService.class);
-            intent1.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+            Intent serviceIntent = new Intent(context, WidgetService.class);
+            serviceIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
             // embed the extras in the data URI so the intent is distinct per widget
-            intent1.setData(Uri.parse(intent1.toUri(Intent.URI_INTENT_SCHEME)));
-            views.setRemoteAdapter(R.id.widget_listView, intent1);
+            serviceIntent.setData(Uri.parse(serviceIntent.toUri(Intent.URI_INTENT_SCHEME)));
+            views.setRemoteAdapter(R.id.widget_listView, serviceIntent);
             views.setEmptyView(R.id.widget_listView, R.id.empty_view);
             // Midnight today in the default time zone. Only the day ("d", e.g. "7") and the short
             // month name ("MMM") are shown, so the cleared time fields do not affect the text.
@@ -96,12 +96,12 @@ public class WidgetProvider extends AppWidgetProvider {
         if (intent.getAction().equals(ACTION_WIDGET_ITEM_CLICKED)) {
             // Handle clicks on the widget's list items here.
 
-            Intent settings = new Intent(context, SplashActivity.class);
+            Intent splashIntent = new Intent(context, SplashActivity.class);
             // NEW_TASK is required to start an activity from a receiver context; CLEAR_TASK drops
             // the app's existing task so the splash screen starts fresh.
-            settings.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+            splashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            context.startActivity(settings);
+            context.startActivity(splashIntent);
         }
         // The superclass still dispatches ACTION_APPWIDGET_UPDATE to onUpdate.
         super.onReceive(context, intent);

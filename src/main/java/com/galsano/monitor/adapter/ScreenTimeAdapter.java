@@ -33,16 +33,16 @@ public class ScreenTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     long starttime;
     long endtime;
     String TYPE_SCREENTIME="screentime";
-    String CURRENT_TYPE;
+    String currentType;
 
     /**
-     * TYPE is only compared when a row is tapped, so a null type fails at the first click, not
+     * The type is only compared when a row is tapped, so a null type fails at the first click, not
      * here.
      */
-    public ScreenTimeAdapter(Activity context,String TYPE) {
+    public ScreenTimeAdapter(Activity context,String type) {
         this.context = context;
         this.manager = context.getPackageManager();
-        this.CURRENT_TYPE=TYPE;
+        this.currentType=type;
     }
 
     /**
@@ -82,7 +82,7 @@ public class ScreenTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         recyclerViewViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (CURRENT_TYPE.equals(TYPE_SCREENTIME)) {
+                if (currentType.equals(TYPE_SCREENTIME)) {
                     Intent intent = new Intent(context, ScreenTimeLine.class);
                     intent.putExtra("packagename", item.getPackageName());
                     // The window is read at tap time, so an updatedata call after binding changes

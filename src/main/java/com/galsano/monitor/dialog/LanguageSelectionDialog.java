@@ -51,8 +51,8 @@ public class LanguageSelectionDialog extends AlertDialog.Builder {
        spin.setAdapter(customAdapter);
        // Same order as language_list. A stored code not in this list gives an index of -1.
        ArrayList<String> list = new ArrayList<String>() {{add("ar");add("zh");add("en"); add("fr"); add("de"); add("ko"); add("pt"); add("es");}};
-       int current_language_code = list.indexOf(getLanguageCode(context));
-      spin.setSelection(current_language_code);
+       int current_language_position = list.indexOf(getLanguageCode(context));
+      spin.setSelection(current_language_position);
        this.setView(this.dialog_design);
    }
 
@@ -74,7 +74,7 @@ public class LanguageSelectionDialog extends AlertDialog.Builder {
       return this;
    }
 
-   public int getLanguagecode() {
+   public int getLanguagePosition() {
 
       // Returns the spinner position, an index into language_list, not a code string.
       return ((Spinner)this.dialog_design.findViewById(R.id.Language_spinner)).getSelectedItemPosition();

@@ -283,7 +283,7 @@ public class DataManager {
                                     usagerooms.add(usagedata);
                                 }
                             } else if (!lastPauseEventForApp.equals(E0.getPackageName())) {
-                                String dummy = E0.getPackageName();
+                                String packageName = E0.getPackageName();
                                 long endtime = E1.getTimeStamp();
                                 long startTime = E0.getTimeStamp();
                                 Calendar mCalStart = Calendar.getInstance();
@@ -308,18 +308,18 @@ public class DataManager {
                                 endHourCal.set(Calendar.MILLISECOND, 0);
                                 if (startHour != endHour || timeE0E1 >= 60 * 60 * 1000) {
                                     UsageDataRoom usagedata = new UsageDataRoom();
-                                    usagedata.setmPackageName(dummy);
-                                    usagedata.setmAppCategory(AppUtil.getappcategory(context, dummy));
-                                    usagedata.setmAppName(AppUtil.parsePackageName(context.getPackageManager(), dummy));
+                                    usagedata.setmPackageName(packageName);
+                                    usagedata.setmAppCategory(AppUtil.getappcategory(context, packageName));
+                                    usagedata.setmAppName(AppUtil.parsePackageName(context.getPackageManager(), packageName));
                                     usagedata.setmStartTime(startTime);
 
                                     usagedata.setmUsageTime(startHourCal.getTimeInMillis() - startTime);
                                     usagerooms.add(usagedata);
-                                    addFullHours(usagerooms, dummy, startHourCal, endHourCal);
+                                    addFullHours(usagerooms, packageName, startHourCal, endHourCal);
                                     usagedata = new UsageDataRoom();
-                                    usagedata.setmPackageName(dummy);
-                                    usagedata.setmAppCategory(AppUtil.getappcategory(context, dummy));
-                                    usagedata.setmAppName(AppUtil.parsePackageName(context.getPackageManager(), dummy));
+                                    usagedata.setmPackageName(packageName);
+                                    usagedata.setmAppCategory(AppUtil.getappcategory(context, packageName));
+                                    usagedata.setmAppName(AppUtil.parsePackageName(context.getPackageManager(), packageName));
                                     usagedata.setmStartTime(endHourCal.getTimeInMillis());
                                     usagedata.setmUsageTime(endtime - endHourCal.getTimeInMillis());
 
@@ -327,9 +327,9 @@ public class DataManager {
 
                                 } else {
                                     UsageDataRoom usagedata = new UsageDataRoom();
-                                    usagedata.setmPackageName(dummy);
-                                    usagedata.setmAppCategory(AppUtil.getappcategory(context, dummy));
-                                    usagedata.setmAppName(AppUtil.parsePackageName(context.getPackageManager(), dummy));
+                                    usagedata.setmPackageName(packageName);
+                                    usagedata.setmAppCategory(AppUtil.getappcategory(context, packageName));
+                                    usagedata.setmAppName(AppUtil.parsePackageName(context.getPackageManager(), packageName));
                                     usagedata.setmStartTime(E0.getTimeStamp());
                                     usagedata.setmUsageTime(timeE0E1);
                                     usagerooms.add(usagedata);
@@ -346,16 +346,16 @@ public class DataManager {
                     // Leading edge: a pause with no resume before it in the window counts from the
                     // shifted start. Passing 00:00:00.000 with a pause at 00:10:01.000 adds 600000
                     // ms. This time goes only to timeInForeground, with no usage row.
-                    long demoTimeE0E1 = entry.getValue().get(0).getTimeStamp() - start_time;
-                    tempAppUsageInfoMap.get(entry.getValue().get(0).getPackageName()).timeInForeground += demoTimeE0E1;
+                    long edgeTime = entry.getValue().get(0).getTimeStamp() - start_time;
+                    tempAppUsageInfoMap.get(entry.getValue().get(0).getPackageName()).timeInForeground += edgeTime;
 
                 }
                 // For cases when the last event is ACTIVITY_RESUMED
                 if (entry.getValue().get(totalEvents - 1).getEventType() == UsageEvents.Event.ACTIVITY_RESUMED) {
                     // Trailing edge: a resume with no later pause counts up to end_time, again
                     // with no usage row. A list with one event can hit either edge.
-                    long demoTimeE0E1 = end_time - entry.getValue().get(totalEvents - 1).getTimeStamp();
-                    tempAppUsageInfoMap.get(entry.getValue().get(totalEvents - 1).getPackageName()).timeInForeground += demoTimeE0E1;
+                    long edgeTime = end_time - entry.getValue().get(totalEvents - 1).getTimeStamp();
+                    tempAppUsageInfoMap.get(entry.getValue().get(totalEvents - 1).getPackageName()).timeInForeground += edgeTime;
                 }
             }
             dataObjectForAllEvents.setAppUsage(usagerooms);

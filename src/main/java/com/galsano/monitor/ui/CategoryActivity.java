@@ -200,19 +200,19 @@ public class CategoryActivity extends AppCompatActivity {
         }
         long hours = TimeUnit.MILLISECONDS.toHours(usageTime);
         long minutes = TimeUnit.MILLISECONDS.toMinutes(usageTime - TimeUnit.HOURS.toMillis(hours));
-        String users_user_understandable_form = "   ";
+        String user_understandable_form = "   ";
 
         if (hours != 0) {
-            users_user_understandable_form = String.format(Locale.getDefault(), "%dh %02dm", hours, minutes);
+            user_understandable_form = String.format(Locale.getDefault(), "%dh %02dm", hours, minutes);
         }
         else if (minutes != 0) {
-            users_user_understandable_form = String.format(Locale.getDefault(),"%dm", minutes);
+            user_understandable_form = String.format(Locale.getDefault(),"%dm", minutes);
         }
         else {
-            users_user_understandable_form = String.format(Locale.getDefault(), "Less than %dm",1);
+            user_understandable_form = String.format(Locale.getDefault(), "Less than %dm",1);
         }
 
-        return users_user_understandable_form;
+        return user_understandable_form;
 
     }
 }

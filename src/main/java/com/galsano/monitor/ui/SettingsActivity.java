@@ -79,7 +79,7 @@ public class SettingsActivity extends AppCompatActivity implements TimePickerDia
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Same order as SplashActivity's array and LanguageSelectionDialog's list.
                         String[] lang = { "ar", "zh", "en", "fr", "de", "ko", "pt", "es" };
-                        SplashActivity.setAppLocale(SettingsActivity.this, lang[languageSelectionDialog.getLanguagecode()]);
+                        SplashActivity.setAppLocale(SettingsActivity.this, lang[languageSelectionDialog.getLanguagePosition()]);
                         languageSelectionDialog.dismiss();
                         showRestartDialog();
                     }
