@@ -67,7 +67,6 @@ public class CategoryActivity extends AppCompatActivity {
         long starttime = getIntent().getLongExtra("starttime", 0);
         long endtime = getIntent().getLongExtra("endtime", 0);
 
-        List<UsageDataRoom> mapicons = new ArrayList<>();
         List<UsageDataRoom> usageDataRoomList = RoomDb.getRoomDb(this).usageDao().getusagelist_per_category(starttime, endtime, category);
         // This loop only logs, and category titles need API 26, so nothing is logged on older
         // versions.
@@ -119,16 +118,15 @@ public class CategoryActivity extends AppCompatActivity {
      */
     private void loadAppListData(int category, long starttime, long endtime) {
 
-        List<UsageDataRoom> entireUsageTime = new ArrayList<>();
         List<AppModel> appIconsBottom = new ArrayList<>();
         List<AppModel> appModels = new ArrayList<>();
         List<UsageDataRoom> usageDataRoomList = RoomDb.getRoomDb(getApplicationContext()).usageDao().getusagelist_per_category(starttime, endtime, category);
 
         // Every row is counted, including rows skipped for lacking an icon, so the preview takes
         // only apps from the first three rows and may hold fewer than three.
-        final int[] count = {0};
+        int count = 0;
         for (UsageDataRoom usageDataRoom : usageDataRoomList) {
-            count[0]++;
+            count++;
             Drawable drawable = getAppIcon(usageDataRoom.mPackageName);
             // Apps that are no longer installed return no icon and are left out of the list.
             if(drawable!=null)
@@ -137,7 +135,7 @@ public class CategoryActivity extends AppCompatActivity {
                     appModel.setAppIcon(drawable);
                     appModel.setAppName( usageDataRoom.mAppName);
                     appModel.setUsageTime(convert_time_to_user_understandable_form(usageDataRoom.mUsageTime));
-                    if(count[0]<=3)
+                    if(count<=3)
                         appIconsBottom.add(appModel);
                     appModels.add(appModel);
                 }
@@ -182,10 +180,7 @@ public class CategoryActivity extends AppCompatActivity {
 
         Drawable drawable = null;
         if (applicationInfo != null)  drawable = pm.getApplicationIcon( applicationInfo );
-        if(drawable!=null)
-            return drawable;
-        else
-            return null;
+        return drawable;
     }
 
     /**
@@ -200,7 +195,7 @@ public class CategoryActivity extends AppCompatActivity {
         }
         long hours = TimeUnit.MILLISECONDS.toHours(usageTime);
         long minutes = TimeUnit.MILLISECONDS.toMinutes(usageTime - TimeUnit.HOURS.toMillis(hours));
-        String user_understandable_form = "   ";
+        String user_understandable_form;
 
         if (hours != 0) {
             user_understandable_form = String.format(Locale.getDefault(), "%dh %02dm", hours, minutes);

@@ -110,8 +110,7 @@ public class InAppPurchase extends AppCompatActivity {
                 BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                         .setSkuDetails(skuDetails)
                         .build();
-                BillingResult responseCode = billingClient.launchBillingFlow(InAppPurchase.this, billingFlowParams);
-                int code = responseCode.getResponseCode();
+                billingClient.launchBillingFlow(InAppPurchase.this, billingFlowParams);
             } else {
                 //service not ready or sku details not retrieved yet
                 Toast.makeText(InAppPurchase.this, "Error Occurred", Toast.LENGTH_SHORT).show();
@@ -124,8 +123,7 @@ public class InAppPurchase extends AppCompatActivity {
                 BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                         .setSkuDetails(skuQuarterDetails)
                         .build();
-                BillingResult responseCode = billingClient.launchBillingFlow(InAppPurchase.this, billingFlowParams);
-                int code = responseCode.getResponseCode();
+                billingClient.launchBillingFlow(InAppPurchase.this, billingFlowParams);
             } else {
                 //service not ready or sku details not retrieved yet
                 Toast.makeText(InAppPurchase.this, "Error Occurred", Toast.LENGTH_SHORT).show();
@@ -151,9 +149,7 @@ public class InAppPurchase extends AppCompatActivity {
                         }
 
                         int responseCode = billingResult.getResponseCode();
-                        String debugMessage = billingResult.getDebugMessage();
                         if (responseCode == BillingClient.BillingResponseCode.OK) {
-                            int skuDetailCount = skuList.size();
                             if (skuDetailsList == null) {
                                 return;
                             }
@@ -165,7 +161,6 @@ public class InAppPurchase extends AppCompatActivity {
                                 String sku = skuDetails.getSku();
                                 skuDetailsMap.put(sku, skuDetails);
                             }
-                            int skuDetailsMapSize = skuDetailsMap.size();
 
                             // the returned list has no guaranteed order or size, so look up by sku
                             skuDetails = skuDetailsMap.get("app_dilemma_monthly_subs");

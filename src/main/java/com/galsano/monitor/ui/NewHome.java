@@ -3,8 +3,6 @@ package com.galsano.monitor.ui;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
@@ -25,7 +23,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -57,9 +54,7 @@ public class NewHome extends AppCompatActivity {
         Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 
-        PackageManager pManager = getPackageManager();
-        @SuppressWarnings("unused")
-        List<ResolveInfo> appList = pManager.queryIntentActivities(mainIntent, 0);
+        getPackageManager().queryIntentActivities(mainIntent, 0);
 
 
         loadFragment(mScreenTimeFragment);
@@ -141,8 +136,7 @@ public class NewHome extends AppCompatActivity {
         else if (minutes != 0) {
             time = String.format(Locale.getDefault(), "%dm", minutes);
         } else {
-            int i = 1;
-            time = String.format(Locale.getDefault(), "Less than %dm", i);
+            time = String.format(Locale.getDefault(), "Less than %dm", 1);
         }
         return time;
     }

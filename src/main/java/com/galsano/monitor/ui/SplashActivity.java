@@ -365,11 +365,7 @@ public class SplashActivity extends AppCompatActivity {
      * days later.
      */
     Boolean isNextDay(Date currentdate, Date nextdate) {
-        int getDifferenceDays = getDifferenceDays(currentdate, nextdate);
-        if (getDifferenceDays == 1) {
-            return true;
-        }
-        return false;
+        return getDifferenceDays(currentdate, nextdate) == 1;
     }
 
     private String getDate() {
@@ -427,18 +423,14 @@ public class SplashActivity extends AppCompatActivity {
                 startcalendar.set(Calendar.MINUTE, 0);
                 startcalendar.set(Calendar.SECOND, 0);
                 startcalendar.set(Calendar.MILLISECOND, 0);
-                Calendar endcalendar = Calendar.getInstance();
                 starttime = startcalendar.getTimeInMillis();
-                endtime = endcalendar.getTimeInMillis();
+                endtime = Calendar.getInstance().getTimeInMillis();
             } else {
                 Log.d("WORK_MANAGER_DB_HISTORY", "old");
-                Calendar startcalendar = Calendar.getInstance();
                 // Later runs resume from the last stored time, so only data newer than the
                 // previous run is fetched.
-                startcalendar.setTimeInMillis(lastdataupdated);
-                Calendar endcalendar = Calendar.getInstance();
-                starttime = startcalendar.getTimeInMillis();
-                endtime = endcalendar.getTimeInMillis();
+                starttime = lastdataupdated;
+                endtime = Calendar.getInstance().getTimeInMillis();
             }
 
             Long sessionEndtime;
@@ -455,16 +447,12 @@ public class SplashActivity extends AppCompatActivity {
                 startcalendar.set(Calendar.MINUTE, 0);
                 startcalendar.set(Calendar.SECOND, 0);
                 startcalendar.set(Calendar.MILLISECOND, 0);
-                Calendar endcalendar = Calendar.getInstance();
                 sessionStarttime = startcalendar.getTimeInMillis();
-                sessionEndtime = endcalendar.getTimeInMillis();
+                sessionEndtime = Calendar.getInstance().getTimeInMillis();
             } else {
                 Log.d("WORK_MANAGER DB_HISTORY", "old");
-                Calendar startcalendar = Calendar.getInstance();
-                startcalendar.setTimeInMillis(lastsessionlengthupdated);
-                Calendar endcalendar = Calendar.getInstance();
-                sessionStarttime = startcalendar.getTimeInMillis();
-                sessionEndtime = endcalendar.getTimeInMillis();
+                sessionStarttime = lastsessionlengthupdated;
+                sessionEndtime = Calendar.getInstance().getTimeInMillis();
             }
 
 

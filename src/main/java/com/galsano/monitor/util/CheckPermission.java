@@ -21,7 +21,7 @@ public class CheckPermission {
     }
 
     public void requestPermission(Context context) {
-        Intent mIntent = new Intent(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
+        Intent mIntent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
         // Required when the context is not an Activity.
         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(mIntent);
@@ -30,11 +30,9 @@ public class CheckPermission {
     // True when the app has been granted usage access
     public boolean hasPermission(Context context) {
         AppOpsManager mAppOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
-        int mMode;
         if (mAppOpsManager != null){
-            mMode = mAppOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName());
             // MODE_DEFAULT or any other non-allowed mode counts as not granted.
-            return mMode == AppOpsManager.MODE_ALLOWED;
+            return mAppOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
         }else {
             // A missing AppOpsManager is treated as not granted.
             return false;
