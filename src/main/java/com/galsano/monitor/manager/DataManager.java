@@ -3,6 +3,7 @@ package com.galsano.monitor.manager;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -202,7 +203,7 @@ public class DataManager {
                                 // 11:00:00 for 600000 ms. From 10:50 to 12:10, hour 11 gets a full
                                 // row between them. A span of an hour or more crosses an hour even
                                 // when it ends at the same HOUR_OF_DAY on a later day.
-                                if (startHour != endHour || timeE0E1 >= 60 * 60 * 1000) {
+                                if (startHour != endHour || timeE0E1 >= DateUtils.HOUR_IN_MILLIS) {
                                     UsageDataRoom usagedata = new UsageDataRoom();
                                     usagedata.setmPackageName(lastPauseEventForApp);
                                     usagedata.setmAppCategory(AppUtil.getappcategory(context, lastPauseEventForApp));
@@ -254,7 +255,7 @@ public class DataManager {
                                 endHourCal.set(Calendar.MINUTE, 0);
                                 endHourCal.set(Calendar.SECOND, 0);
                                 endHourCal.set(Calendar.MILLISECOND, 0);
-                                if (startHour != endHour || timeE0E1 >= 60 * 60 * 1000) {
+                                if (startHour != endHour || timeE0E1 >= DateUtils.HOUR_IN_MILLIS) {
                                     UsageDataRoom usagedata = new UsageDataRoom();
                                     usagedata.setmPackageName(lastPauseEventForApp);
                                     usagedata.setmAppCategory(AppUtil.getappcategory(context, lastPauseEventForApp));
@@ -306,7 +307,7 @@ public class DataManager {
                                 endHourCal.set(Calendar.MINUTE, 0);
                                 endHourCal.set(Calendar.SECOND, 0);
                                 endHourCal.set(Calendar.MILLISECOND, 0);
-                                if (startHour != endHour || timeE0E1 >= 60 * 60 * 1000) {
+                                if (startHour != endHour || timeE0E1 >= DateUtils.HOUR_IN_MILLIS) {
                                     UsageDataRoom usagedata = new UsageDataRoom();
                                     usagedata.setmPackageName(packageName);
                                     usagedata.setmAppCategory(AppUtil.getappcategory(context, packageName));
@@ -383,7 +384,7 @@ public class DataManager {
             usagedata.setmAppCategory(AppUtil.getappcategory(context, packageName));
             usagedata.setmAppName(AppUtil.parsePackageName(context.getPackageManager(), packageName));
             usagedata.setmStartTime(hour.getTimeInMillis());
-            usagedata.setmUsageTime(60 * 60 * 1000);
+            usagedata.setmUsageTime(DateUtils.HOUR_IN_MILLIS);
             usagerooms.add(usagedata);
         }
     }
